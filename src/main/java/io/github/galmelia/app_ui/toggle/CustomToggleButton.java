@@ -1,0 +1,111 @@
+package io.github.galmelia.app_ui.toggle;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import io.github.galmelia.app_ui.R;
+import io.github.galmelia.extensions_module.inflater.InflateFrameLayout;
+
+/**
+ * Two-option toggle over a RadioGroup, where the left and right buttons each stand for a value of
+ * type T.
+ */
+public class CustomToggleButton<T extends ToggleType> extends InflateFrameLayout {
+
+    protected RadioButton mRadioButtonLeft;
+    protected RadioButton mRadioButtonRight;
+    protected RadioGroup mRadioGroup;
+
+    private OnSelectCallback<T> mOnSelectCallback;
+    private T mLeftValue;
+    private T mRightValue;
+
+    public CustomToggleButton(Context context) {
+        super(context);
+    }
+
+    public CustomToggleButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onCreateView(Context context, AttributeSet attrs) {
+        mRadioGroup = (RadioGroup) findViewById(R.id.toggle);
+        mRadioButtonLeft = (RadioButton) findViewById(R.id.left);
+        mRadioButtonRight = (RadioButton) findViewById(R.id.right);
+
+        // Only the newly checked button reports. The button being unchecked fires with isChecked
+        // false and is ignored, so each switch gives one onSelect.
+        mRadioButtonRight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mOnSelectCallback != null && isChecked)
+                    mOnSelectCallback.onSelect(mRightValue);
+            }
+        });
+
+        mRadioButtonLeft.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mOnSelectCallback != null && isChecked)
+                    mOnSelectCallback.onSelect(mLeftValue);
+            }
+        });
+    }
+
+    @Override
+    public int getViewLayout() {
+        return R.layout.view_custom_toggle_button;
+    }
+
+    /**
+     * Call this after onCreateView has found the buttons. Each value supplies its own label
+     * resource, so neither value may be null.
+     */
+    public void setData(T leftValue, T rightValue) {
+        setLeftVariant(leftValue, leftValue.getNameStringRes());
+        setRightVariant(rightValue, rightValue.getNameStringRes());
+    }
+
+    private void setLeftVariant(T leftVariant, int name) {
+        mLeftValue = leftVariant;
+        mRadioButtonLeft.setText(name);
+    }
+
+    private void setRightVariant(T rightVariant, int name) {
+        mRightValue = rightVariant;
+        mRadioButtonRight.setText(name);
+    }
+
+    public void setOnSelectListener(OnSelectCallback<T> onSelectCallback) {
+        mOnSelectCallback = onSelectCallback;
+    }
+
+    /**
+     * This is a reference comparison. Any value that is not the same object as the right value,
+     * including null, checks the left button.
+     */
+    public void setChecked(T value) {
+        if (value == mRightValue) {
+            mRadioGroup.check(R.id.right);
+            mRadioButtonRight.setChecked(true);
+            mRadioButtonLeft.setChecked(false);
+        } else {
+            mRadioGroup.check(R.id.left);
+            mRadioButtonRight.setChecked(false);
+            mRadioButtonLeft.setChecked(true);
+        }
+        // This callback always fires, even when nothing changed. When the selection did change,
+        // the button listener has already reported the value too.
+        if (mOnSelectCallback != null) {
+            mOnSelectCallback.onSelect(value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.github.galmelia.chilaxbooking;
+
+/**
+ * Declares no members and extends nothing besides Object.
+ */
+public class AbstractGameInfoActivity {
+
+}

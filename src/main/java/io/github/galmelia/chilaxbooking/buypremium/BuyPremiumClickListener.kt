@@ -1,0 +1,12 @@
+package io.github.galmelia.chilaxbooking.buypremium
+
+import android.content.Context
+import android.view.View
+import io.github.galmelia.app_ui.view.toasty.Toasty
+
+class BuyPremiumClickListener(private val context: Context) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        Toasty.error(context, "BuyPremiumClickListener").show()
+    }
+}

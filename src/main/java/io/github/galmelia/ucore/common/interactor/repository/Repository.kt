@@ -1,0 +1,6 @@
+package io.github.galmelia.ucore.common.interactor.repository
+
+/**
+ * Interface for all repositories.
+ */
+interface Repository

@@ -1,0 +1,1 @@
+package io.github.galmelia.ucore.util.extensions
