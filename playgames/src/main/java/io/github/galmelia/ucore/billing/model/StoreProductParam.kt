@@ -7,7 +7,7 @@ package io.github.galmelia.ucore.billing.model
 import com.android.billingclient.api.BillingClient
 
 sealed class StoreProductParam(
-    open val productID: String?,
+    open val productID: String,
     open val offerId: String?,
     val productType: String
 ) {

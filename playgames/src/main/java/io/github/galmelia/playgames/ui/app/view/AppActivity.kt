@@ -22,8 +22,8 @@ import io.github.galmelia.playgames.utils.share
 import io.github.galmelia.playgames.view.loading.LoadingView
 import io.github.galmelia.playgames.view.toolbar.CustomToolbar
 import io.github.galmelia.ucore.billing.StoreBillingClient
-import io.github.galmelia.ucore.util.extensions.openInBrowser
-import io.github.galmelia.ucore.util.extensions.setRoundedCorners
+import io.github.galmelia.playgames.utils.openBrowserLink
+import io.github.galmelia.playgames.utils.setRoundedCorners
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
@@ -140,15 +140,15 @@ class AppActivity : SpyBaseActivity<AppActivityViewModel, ActivityAppBinding>(),
         }
 
         // The terms and privacy entries leave the app and open an external page through
-        // openInBrowser.
+        // openBrowserLink.
         binding.drawerContent.terms.setOnClickListener {
             closeDrawer()
-            "https://games-studio.example/terms.html".openInBrowser(this)
+            "https://games-studio.example/terms.html".openBrowserLink(this)
         }
 
         binding.drawerContent.privacyButton.setOnClickListener {
             closeDrawer()
-            "https://games-studio.example/privacy.html".openInBrowser(this)
+            "https://games-studio.example/privacy.html".openBrowserLink(this)
         }
 
         binding.drawerContent.shareButton.setOnClickListener {

@@ -11,7 +11,7 @@ import io.github.galmelia.playgames.databinding.AdapterCollectionFullPackBinding
 import io.github.galmelia.playgames.ui.collection.model.CollectionAdapterItem
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.collection.model.generateDescription
-import io.github.galmelia.ucore.util.extensions.setRoundedCorners
+import io.github.galmelia.playgames.utils.setRoundedCorners
 import io.github.galmelia.ucore.views.recycler.adapter.AbstractSelectionAdapter
 import io.github.galmelia.ucore.views.recycler.viewholder.BaseSelectionViewHolder
 

@@ -51,7 +51,7 @@ abstract class AbstractSelectionAdapter<VB : ViewBinding, M : BaseAdapterModel<U
             )
         }
         val itemKeyProvider = ItemKeyProvider(this)
-        val itemDetailsLookup = ItemDetailsLookup(
+        val itemDetailsLookup = ItemDetailsLookup<VB, M, U>(
             recyclerView = recyclerView,
             canClearWhenTouchOutside = canClearWhenTouchOutside(),
             outsideSelectionKey = generateOutsideSelectionKey()
@@ -72,7 +72,7 @@ abstract class AbstractSelectionAdapter<VB : ViewBinding, M : BaseAdapterModel<U
                 val selectedCount = tracker.selection.size()
 
                 // A missing or unselectable model is rejected before any custom or count checks.
-                return if (model == null || !model.getSelectable()) {
+                return if (model == null || !model.selectable) {
                     selectionCallback?.onSelectionForbidden(
                         model,
                         SelectionCallback.Reason.NOT_ACTIONABLE
@@ -146,7 +146,7 @@ abstract class AbstractSelectionAdapter<VB : ViewBinding, M : BaseAdapterModel<U
             recyclerView,
             itemKeyProvider,
             itemDetailsLookup,
-            getStorageStrategy()
+            storageStrategy
         ).withSelectionPredicate(selectionPredicate).build()
     }
 
@@ -174,7 +174,7 @@ abstract class AbstractSelectionAdapter<VB : ViewBinding, M : BaseAdapterModel<U
     /**
      * Return the storage strategy for selection keys
      */
-    abstract fun getStorageStrategy(): StorageStrategy<U>
+    abstract val storageStrategy: StorageStrategy<U>
 
     abstract fun getKeyPosition(position: Int): U
 

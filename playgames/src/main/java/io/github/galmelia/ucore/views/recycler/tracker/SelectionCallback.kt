@@ -9,9 +9,9 @@ import io.github.galmelia.ucore.views.recycler.model.BaseAdapterModel
 
 interface SelectionCallback<M: BaseAdapterModel<U>, U: Any> {
 
-    fun onSelect(selection: M)
+    fun onSelect(selection: M?)
 
-    fun onUnselect(selection: M)
+    fun onUnselect(selection: M?)
 
     fun onSelectionChanged(
         selection: List<M>,
@@ -19,7 +19,7 @@ interface SelectionCallback<M: BaseAdapterModel<U>, U: Any> {
     )
 
     fun onSelectionForbidden(
-        selection: M,
+        selection: M?,
         reason: Reason
     )
 
