@@ -1,6 +1,7 @@
 package io.github.galmelia.playgames.data.repository
 
 import io.github.galmelia.playgames.domain.repository.CacheRepository
+import io.github.galmelia.playgames.domain.repository.CacheRepository.FlowStep
 import io.github.galmelia.playgames.domain.repository.ConfigurationRepository
 import io.github.galmelia.playgames.domain.repository.LocationsRepository
 import io.github.galmelia.playgames.domain.repository.PlayersRepository

@@ -1,6 +1,6 @@
 package io.github.galmelia.playgames.data.repository
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.github.galmelia.playgames.CustomExceptions
 import io.github.galmelia.playgames.database.SpyDatabase
 import io.github.galmelia.playgames.database.player.PlayerEntity
@@ -36,13 +36,13 @@ internal class PlayersRepositoryImpl(
     override suspend fun getPlayers(): List<PlayerUiModel> = playersDao.getPlayers()
         .map(PlayerEntity::toPlayerUiModel)
 
-    override fun getPlayersLiveData() = Transformations.map(playersDao.getPlayersLiveData()) {
+    override fun getPlayersLiveData() = playersDao.getPlayersLiveData().map {
         it.map(PlayerEntity::toPlayerUiModel)
     }
 
     override suspend fun randomizeSpies() {
         val players = getPlayers()
-        val spiesCount = configurationRepository.getSpiesCountValue()
+        val spiesCount = configurationRepository.spiesCountValue
 
         // The spy count may equal the player count, making everyone a spy. Zero spies clears every
         // flag.
@@ -72,7 +72,7 @@ internal class PlayersRepositoryImpl(
 
     private fun clearSpies() {}
 
-    override fun getSpiesLiveData() = Transformations.map(playersDao.getSpiesLiveData()) {
+    override fun getSpiesLiveData() = playersDao.getSpiesLiveData().map {
         it.map(PlayerEntity::toPlayerUiModel)
     }
 

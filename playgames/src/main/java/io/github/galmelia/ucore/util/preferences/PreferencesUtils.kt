@@ -113,7 +113,7 @@ class PreferencesUtils(val context: Context) {
     }
 
     /** LiveData **/
-    fun stringLiveData(key: String, defaultValue: String?): LiveData<String?> = SharedPreferenceLiveData(
+    fun stringLiveData(key: String, defaultValue: String): LiveData<String> = SharedPreferenceLiveData(
         defaultPreferences, key, defaultValue, SharedPreferences::getString)
 
     /**
