@@ -59,7 +59,7 @@ object KoinComponent: BaseKoinComponent {
      * does not matter.
      */
     private val appModule = module {
-        single { InAppReviewServiceImpl(context = androidContext(), isDebug = false) }
+        single { InAppReviewServiceImpl(context = androidContext(), useFakeManager = false) }
         // A bare single registers only the implementation type. A constructor that asks for an
         // interface will not be satisfied by this entry.
         single { VibratorProviderImpl(context = androidContext()) }
@@ -71,7 +71,7 @@ object KoinComponent: BaseKoinComponent {
         // This depends on SettingsRepository from repositoryModule, so the app module cannot be
         // resolved on its own.
         single<SpySounds> { SpySoundsImpl(soundProvider = get(), settingsRepository = get()) }
-        single<InAppReviewService> { InAppReviewServiceImpl(context = androidContext(), isDebug = false) }
+        single<InAppReviewService> { InAppReviewServiceImpl(context = androidContext(), useFakeManager = false) }
         single { ConfigurationProvider() }
     }
 

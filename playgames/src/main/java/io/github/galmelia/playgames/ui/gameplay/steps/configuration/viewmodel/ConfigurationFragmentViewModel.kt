@@ -19,14 +19,14 @@ class ConfigurationFragmentViewModel(
      * These LiveData are fetched once at construction and never reassigned; the view model changes
      * values only through the repository calls below.
      */
-    val spiesCountLiveData: LiveData<Int> = configurationRepository.getSpiesCountLiveData()
+    val spiesCountLiveData: LiveData<Int> = configurationRepository.spiesCountLiveData
 
-    val roundTimeInMinutesLiveData: LiveData<Long> = configurationRepository.getRoundTimeInMinutesLiveData()
+    val roundTimeInMinutesLiveData: LiveData<Long> = configurationRepository.roundTimeInMinutesLiveData
 
-    val recommendedSpiesCountLiveData: LiveData<Int> = configurationRepository.getRecSpiesCountLiveData()
+    val recommendedSpiesCountLiveData: LiveData<Int> = configurationRepository.recSpiesCountLiveData
 
     val recommendedRoundTimeInMinutesCountLiveData: LiveData<Long> =
-        configurationRepository.getRecRoundTimeLiveData()
+        configurationRepository.recRoundTimeLiveData
 
 
     /**

@@ -31,8 +31,8 @@ class DiscussionFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // For example, a 2-minute round gives 120000 ms.
             val durationInMillis =
-                TimeUnit.MINUTES.toMillis(configurationRepository.getRoundTimeInMinutesValue())
-            val timeInMillis = cacheRepository.getDiscussionPassMillisValue()
+                TimeUnit.MINUTES.toMillis(configurationRepository.roundTimeInMinutesValue)
+            val timeInMillis = cacheRepository.discussionPassMillisValue
 
             timer = SkippableCountDownTimer(
                 durationInMillis,
@@ -41,7 +41,7 @@ class DiscussionFragmentViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         // Saves elapsed time on every one-second tick so a resume loses at most
                         // about a second.
-                        cacheRepository.setDiscussionPassMillisValue(passTimeInMillis)
+                        cacheRepository.discussionPassMillisValue = passTimeInMillis
 
                         val progress = durationInMillis.percentage(passTimeInMillis)
 

@@ -18,7 +18,7 @@ class LeadershipFragmentViewModel(
      * order because sortedByDescending is stable.
      */
     internal val leadershipLiveData: LiveData<List<PlayerUiModel>>
-        get() = playersRepository.playersLiveData.map { players ->
+        get() = playersRepository.getPlayersLiveData().map { players ->
             players.sortedByDescending { player -> player.points }
         }
 }

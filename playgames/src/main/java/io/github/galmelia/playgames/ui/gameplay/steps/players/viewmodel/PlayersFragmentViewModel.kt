@@ -19,7 +19,7 @@ class PlayersFragmentViewModel(
 ) : GamePlayBaseViewModel(cacheRepository, playersRepository) {
 
     internal val playersLiveData: LiveData<List<PlayerUiModel>>
-        get() = playersRepository.playersLiveData
+        get() = playersRepository.getPlayersLiveData()
 
     internal val visiblePositionLiveData = MutableLiveData(0)
 

@@ -83,7 +83,7 @@ class VoteFragmentViewModel(
     init
     {
         viewModelScope.launch(Dispatchers.IO) {
-            actualRoundCount = configurationRepository.getSpiesCountValue()
+            actualRoundCount = configurationRepository.spiesCountValue
             actualPlayers = playersRepository.getPlayers().map { it.toVoteAdapterItem() }
             actualSpies = actualPlayers.filter { it.player.isSpy }
             // Starts only after players and spies are loaded, because startRound reads them.
