@@ -19,7 +19,7 @@ interface CacheRepository {
     suspend fun generateQueue(locationUiModel: LocationUiModel): List<QueueUiModel>
 
     /**
-     * The steps of a game, in order; the loading screen resumes to the stored one. Stored by name.
+     * The steps of a game; the loading screen resumes to the stored one. Stored by name.
      */
     enum class FlowStep {
         COLLECTIONS_SCREEN,
