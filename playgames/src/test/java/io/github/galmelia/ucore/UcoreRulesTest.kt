@@ -23,10 +23,12 @@ import io.github.galmelia.ucore.views.recycler.adapter.AbstractSelectionAdapter
 import io.github.galmelia.ucore.views.recycler.model.BaseAdapterModel
 import io.github.galmelia.ucore.views.recycler.tracker.SelectionCallback
 import io.github.galmelia.ucore.views.recycler.viewholder.BaseSelectionViewHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -36,6 +38,9 @@ import java.util.concurrent.TimeUnit
 class UcoreRulesTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun skippableTimerResumesFromElapsedTimeAndFinishesOnce() {

@@ -1,6 +1,5 @@
 package io.github.galmelia.playgames.data.repository
 
-import android.app.Application
 import androidx.lifecycle.LiveData
 import com.android.billingclient.api.Purchase
 import io.github.galmelia.playgames.CustomExceptions
@@ -17,37 +16,27 @@ import io.github.galmelia.playgames.domain.repository.PurchasesRepository
 import io.github.galmelia.playgames.domain.repository.SettingsRepository
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.gameplay.steps.players.model.PlayerUiModel
-import io.github.galmelia.playgames.utils.configuration.ConfigurationProvider
 import io.github.galmelia.playgames.utils.sound.SpySounds
-import io.github.galmelia.playgames.utils.sound.SpySoundsImpl
 import io.github.galmelia.ucore.billing.listener.PurchaseListener
 import io.github.galmelia.ucore.common.provider.sound.SoundProvider
-import io.github.galmelia.ucore.common.provider.sound.SoundProviderImpl
-import io.github.galmelia.ucore.util.preferences.PreferencesUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The repositories over a real Room database and preferences, joined by Koin with the definitions
- * of di/component/KoinComponent (which cannot compile yet: it names view models still missing).
+ * The repositories over a real Room database and preferences, joined by Koin as the app starts it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoriesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -56,26 +45,6 @@ class RepositoriesTest {
     private val cache get() = GlobalContext.get().get<CacheRepository>()
     private val locations get() = GlobalContext.get().get<LocationsRepository>()
     private val database get() = GlobalContext.get().get<SpyDatabase>().database
-
-    @Before
-    fun startKoin() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { PreferencesUtils(context = androidContext()) }
-                single<SoundProvider> { SoundProviderImpl(context = androidContext()) }
-                single<SpySounds> { SpySoundsImpl(soundProvider = get(), settingsRepository = get()) }
-                single { ConfigurationProvider() }
-                single { SpyDatabase(androidContext()) }
-                single<PlayersRepository> { PlayersRepositoryImpl(spyDatabase = get(), configurationRepository = get()) }
-                single<CacheRepository> { CacheRepositoryImpl(configurationRepository = get(), playersRepository = get(), locationsRepository = get(), preferencesUtils = get()) }
-                single<LocationsRepository> { LocationsRepositoryImpl(preferencesUtils = get(), spyDatabase = get()) }
-                single<ConfigurationRepository> { ConfigurationRepositoryImpl(spyDatabase = get(), preferencesUtils = get(), configurationProvider = get()) }
-                single<SettingsRepository> { SettingsRepositoryImpl(preferencesUtils = get()) }
-                single<PurchasesRepository> { PurchasesRepositoryImpl(spySounds = get(), spyDatabase = get()) }
-            })
-        }
-    }
 
     @After
     fun stop() {

@@ -102,7 +102,7 @@ class AppActivity : SpyBaseActivity<AppActivityViewModel, ActivityAppBinding>(),
             }
             // With a transparent scrim and no elevation, the shrunken card stays visible without
             // darkening or a drawer shadow.
-            binding.drawerLayout.scrimColor = Color.TRANSPARENT
+            binding.drawerLayout.setScrimColor(Color.TRANSPARENT)
             binding.drawerLayout.drawerElevation = 0f
             actionBarDrawerToggle?.let {
                 addDrawerListener(it)
@@ -161,14 +161,13 @@ class AppActivity : SpyBaseActivity<AppActivityViewModel, ActivityAppBinding>(),
         // The title and subject fill their format strings with the app name only. The body takes
         // the app name followed by the store link.
         share(
-            context = this,
-            intentTitle = String.format(getString(R.string.share_app_title), getString(R.string.app_name)),
-            shareContent = String.format(
+            title = String.format(getString(R.string.share_app_title), getString(R.string.app_name)),
+            shareBody = String.format(
                 getString(R.string.share_app_body),
                 getString(R.string.app_name),
                 "https://play.google.com/store/apps/details?id=com.example.spyfall"
             ),
-            shareSubject = String.format(getString(R.string.share_app_subject), getString(R.string.app_name))
+            subject = String.format(getString(R.string.share_app_subject), getString(R.string.app_name))
         )
     }
 

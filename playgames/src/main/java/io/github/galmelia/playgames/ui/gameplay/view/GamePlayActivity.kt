@@ -72,8 +72,8 @@ class GamePlayActivity : SpyBaseActivity<GamePlayActivityViewModel, ActivityGame
     private fun throwExitAlert() {
         ConfirmationDialogFragment.create(
             ConfirmationDialogUiModel(
-                mainTitle = getString(R.string.error_warning),
-                subTitle = getString(R.string.error_are_your_sure_finish_game),
+                header = getString(R.string.error_warning),
+                description = getString(R.string.error_are_your_sure_finish_game),
                 confirmButton = ConfirmationButtonUiModel(
                     getString(R.string.button_confirm),
                 ),

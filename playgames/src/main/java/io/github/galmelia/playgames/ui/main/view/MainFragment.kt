@@ -106,13 +106,13 @@ class MainFragment :
         super.observeLiveData()
 
         // A null list and an empty list both count as having no saved game.
-        viewModel.playersLiveData.observe(this) { players ->
+        viewModel.getPlayersLiveData().observe(this) { players ->
             updateCache(!players.isNullOrEmpty())
         }
 
         // Each emitted language rebinds the toolbar flag icon and its click handler that navigates
         // to the language picker.
-        viewModel.currentLocale.observe(this) { languageUiModel ->
+        viewModel.getCurrentLocale().observe(this) { languageUiModel ->
             updateLanguage(languageUiModel!!)
         }
     }
@@ -157,10 +157,10 @@ class MainFragment :
             ConfirmationDialogFragment
                 .create(
                     ConfirmationDialogUiModel(
-                        title = getString(R.string.reset_process_cache_header),
+                        header = getString(R.string.reset_process_cache_header),
                         description = getString(R.string.reset_process_cache_description),
-                        positiveButton = ConfirmationButtonUiModel(getString(R.string.button_confirm)),
-                        negativeButton = ConfirmationButtonUiModel(getString(R.string.button_cancel)),
+                        confirmButton = ConfirmationButtonUiModel(getString(R.string.button_confirm)),
+                        cancelButton = ConfirmationButtonUiModel(getString(R.string.button_cancel)),
                         type = DialogType.START_NEW_GAME,
                     ),
                 )

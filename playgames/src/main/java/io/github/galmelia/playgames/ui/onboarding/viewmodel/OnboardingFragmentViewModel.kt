@@ -13,7 +13,7 @@ import io.github.galmelia.playgames.ui.onboarding.model.OnboardingUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class OnboardingFragmentViewModel(
+class OnboardingFragmentViewModel(
     private val settingsRepository: SettingsRepository
 ) :
     SpyBaseViewModel() {

@@ -52,8 +52,8 @@ class ConfirmationDialogFragment :
     }
 
     interface Listener {
-        fun onConfirm(type: DialogType)
-        fun onCancel(type: DialogType)
+        fun onConfirm(type: DialogType?)
+        fun onCancel(type: DialogType?)
     }
 
     /**

@@ -12,9 +12,9 @@ class DiscussionFragmentDirections private constructor() {
     private data class ActionDiscussionFragmentToVoteFragment(
         val round: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_discussionFragment_to_voteFragment
+        override val actionId: Int = R.id.action_discussionFragment_to_voteFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the vote destination's argument name.
             result.putInt("round", this.round)

@@ -17,9 +17,9 @@ class LoadingFragmentDirections private constructor() {
      * Carries the round number, which the vote destination must read under the key "round".
      */
     private data class ActionLoadingFragmentToVoteFragment(val round: Int) : NavDirections {
-        override fun getActionId() = R.id.action_loadingFragment_to_voteFragment
+        override val actionId: Int = R.id.action_loadingFragment_to_voteFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Each call returns a new Bundle, so changing one result never affects another.
             result.putInt("round", this.round)
@@ -36,13 +36,13 @@ class LoadingFragmentDirections private constructor() {
             val pointsForSpies: Int,
             val fromVoting: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_loadingFragment_to_resultFragment
+        override val actionId: Int = R.id.action_loadingFragment_to_resultFragment
 
         /**
          * For example, (3, 5, true) gives pointsForCivilian=3, pointsForSpies=5 and
          * fromVoting=true.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("pointsForCivilian", this.pointsForCivilian)
             result.putInt("pointsForSpies", this.pointsForSpies)

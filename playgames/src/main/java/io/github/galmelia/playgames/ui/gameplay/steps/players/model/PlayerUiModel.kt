@@ -1,6 +1,7 @@
 package io.github.galmelia.playgames.ui.gameplay.steps.players.model
 
 import io.github.galmelia.playgames.database.player.PlayerEntity
+import io.github.galmelia.playgames.ui.gameplay.steps.vote.model.VoteAdapterItem
 import java.util.UUID
 
 data class PlayerUiModel(
@@ -21,3 +22,5 @@ data class PlayerUiModel(
 fun PlayerUiModel.toPlayer(): PlayerEntity = PlayerEntity(uuid, userName, isSpy, points)
 
 fun PlayerEntity.toPlayerUiModel(): PlayerUiModel = PlayerUiModel(uuid, userName, isSpy, points)
+
+fun PlayerUiModel.toVoteAdapterItem(): VoteAdapterItem = VoteAdapterItem(this)
