@@ -1,0 +1,48 @@
+package io.github.galmelia.chilaxbooking
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    /** Starts the activity [from] asked for, as the system would. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun firstStartShowsWelcomePagesThenHomeAndTheNextStartGoesHome() {
+        val welcome = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertTrue(welcome is WelcomeActivity)
+        val getStarted = welcome.findViewById<View>(R.id.welcomeGetStartedButton)
+        assertEquals(View.GONE, getStarted.visibility)
+        welcome.findViewById<View>(R.id.forwardButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, getStarted.visibility)
+
+        getStarted.performClick()
+        val main = next(welcome)
+        assertTrue(main is MainActivity)
+        assertEquals("Spy Fall", text(main, R.id.gameCardHeaderTitle))
+        assertEquals("Play", text(main, R.id.gameCardPlayButton))
+
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+}
