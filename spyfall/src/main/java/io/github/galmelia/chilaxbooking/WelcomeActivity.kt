@@ -33,6 +33,8 @@ class WelcomeActivity : BaseActivity(), KoinComponent, IWelcomeCallback {
             AuthActivity.start(this)
         else
             MainActivity.start(this)
+        // Finished so Back from the next screen does not return to the welcome pages.
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,6 +37,7 @@ class StartTest {
         assertEquals(View.VISIBLE, getStarted.visibility)
 
         getStarted.performClick()
+        assertTrue(welcome.isFinishing)
         val main = next(welcome)
         assertTrue(main is MainActivity)
         assertEquals("Spy Fall", text(main, R.id.gameCardHeaderTitle))
