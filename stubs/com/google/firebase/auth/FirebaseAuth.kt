@@ -1,33 +1,51 @@
-// Stand-in for Firebase Authentication (firebase-auth is not on Maven Central). There is no
-// authentication service here: no one is signed in, and every sign-in or phone verification fails
-// with a FirebaseException saying so. Called members only.
+// Stand-in for Firebase Authentication (firebase-auth is not on Maven Central), kept on this device:
+// phone sign-in works as Firebase's auth emulator does it - no SMS is sent, the verification code is
+// written to the log - and the signed-in user is kept in the app's data until sign-out. Google
+// credentials need Google's servers: signing in with one fails with a FirebaseException saying so.
+// Called members only.
 package com.google.firebase.auth
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
+import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
+import java.security.SecureRandom
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-private const val NO_SERVICE = "Firebase Authentication is not available in this build"
+class FirebaseAuth private constructor(private val app: FirebaseApp) {
+    private val store
+        get() = app.applicationContext.getSharedPreferences("firebase-auth", Context.MODE_PRIVATE)
 
-class FirebaseAuth private constructor() {
-    var currentUser: FirebaseUser? = null
-        private set
+    val currentUser: FirebaseUser?
+        get() = store.getString("uid", null)?.let { FirebaseUser(it, null, null, store.getString("phone", null), null) }
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
-        Tasks.forException(FirebaseException(NO_SERVICE))
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (credential !is PhoneAuthCredential) {
+            return Tasks.forException(FirebaseException("Sign-in with ${credential.provider} needs Google's servers, not available in this build"))
+        }
+        val phone = PhoneAuthProvider.pending[credential.verificationId]
+            ?.takeIf { it.second == credential.smsCode }?.first
+            ?: return Tasks.forException(FirebaseAuthInvalidCredentialsException("The verification code is not valid"))
+        PhoneAuthProvider.pending.remove(credential.verificationId)
+        store.edit().putString("uid", UUID.nameUUIDFromBytes(phone.toByteArray()).toString()).putString("phone", phone).apply()
+        val user = currentUser
+        return Tasks.forResult(object : AuthResult {
+            override val user = user
+        })
+    }
 
     fun signOut() {
-        currentUser = null
+        store.edit().clear().apply()
     }
 
     companion object {
-        private val instance = FirebaseAuth()
-
         @JvmStatic
-        fun getInstance(): FirebaseAuth = instance
+        fun getInstance(): FirebaseAuth = FirebaseAuth(FirebaseApp.getInstance())
     }
 }
 
@@ -68,15 +86,27 @@ class PhoneAuthProvider private constructor() {
 
     class ForceResendingToken
 
+    /** Makes a code for the number (an international one, +country code and number) and logs it. */
     fun verifyPhoneNumber(
         phoneNumber: String, timeout: Long, unit: TimeUnit, activity: Activity,
         callbacks: OnVerificationStateChangedCallbacks, token: ForceResendingToken?
     ) {
-        activity.runOnUiThread { callbacks.onVerificationFailed(FirebaseException(NO_SERVICE)) }
+        if (!phoneNumber.matches(Regex("\\+[1-9][0-9]{6,14}"))) {
+            activity.runOnUiThread { callbacks.onVerificationFailed(FirebaseAuthInvalidCredentialsException("The phone number is not valid")) }
+            return
+        }
+        val verificationId = UUID.randomUUID().toString()
+        val code = "%06d".format(random.nextInt(1_000_000))
+        pending[verificationId] = phoneNumber to code
+        Log.i("FirebaseAuth", "Verification code for $phoneNumber: $code")
+        activity.runOnUiThread { callbacks.onCodeSent(verificationId, token ?: ForceResendingToken()) }
     }
 
     companion object {
         private val instance = PhoneAuthProvider()
+        private val random = SecureRandom()
+        /** verification id -> (phone number, code) */
+        internal val pending = HashMap<String, Pair<String, String>>()
 
         @JvmStatic
         fun getInstance(): PhoneAuthProvider = instance
