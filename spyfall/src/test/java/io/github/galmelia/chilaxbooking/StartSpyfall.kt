@@ -50,7 +50,8 @@ class StartSpyfall {
             val view = shown(activity.window.decorView).firstOrNull {
                 (it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label
             } ?: error("nothing shown is called '$label'; shown: ${texts(activity)}")
-            view.performClick()
+            // a touch lands on the view, or on the first clickable view that holds it
+            generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             activity = follow(activity)
         }
 
