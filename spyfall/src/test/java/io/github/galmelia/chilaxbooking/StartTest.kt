@@ -40,7 +40,7 @@ class StartTest {
         assertTrue(welcome.isFinishing)
         val main = next(welcome)
         assertTrue(main is MainActivity)
-        assertEquals("Spy Fall", text(main, R.id.gameCardHeaderTitle))
+        assertEquals("Spy Game", text(main, R.id.gameCardHeaderTitle))
         assertEquals("Play", text(main, R.id.gameCardPlayButton))
 
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

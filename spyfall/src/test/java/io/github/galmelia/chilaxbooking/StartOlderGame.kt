@@ -30,7 +30,7 @@ import java.util.Properties
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartSpyfall {
+class StartOlderGame {
     private val store = File("target/spyfall-prefs.properties")
 
     @Test
