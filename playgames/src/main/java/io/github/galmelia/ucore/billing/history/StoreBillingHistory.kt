@@ -60,9 +60,9 @@ object StoreBillingHistory : IStoreBillingHistory {
                 purchaseList.addAll(subsPurchaseList)
 
                 purchaseList.forEach { purchase ->
-                    if (purchase.isAcknowledged) {
-                        purchaseListener?.onPurchase(purchase)
-                    } else {
+                    // Acknowledged ones are owned already: they reach the listener through
+                    // onRestorePurchases alone, not as new purchases.
+                    if (!purchase.isAcknowledged) {
                         // Any unacknowledged purchase goes to verification, whatever its purchase
                         // state.
                         StoreBillingClient.verifyPurchase(purchase)

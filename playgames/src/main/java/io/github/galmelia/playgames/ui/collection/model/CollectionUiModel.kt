@@ -1,9 +1,11 @@
 package io.github.galmelia.playgames.ui.collection.model
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.ArrayRes
 import androidx.annotation.DrawableRes
 import io.github.galmelia.playgames.CustomExceptions
+import io.github.galmelia.playgames.R
 import io.github.galmelia.playgames.database.collections.CollectionEntity
 import io.github.galmelia.playgames.database.purchases.PurchaseEntity
 import io.github.galmelia.playgames.database.purchases.hasFull
@@ -38,6 +40,14 @@ sealed class CollectionAdapterItem : BaseAdapterModel<String> {
 
 fun CollectionUiModel.getLocationsArray(resources: Resources): Array<String> =
     locationsArrayRes?.let { resources.getStringArray(it) } ?: emptyArray()
+
+/**
+ * The line under a collection's cell: how many locations it holds.
+ */
+fun CollectionUiModel.generateDescription(context: Context): CharSequence =
+    getLocationsArray(context.resources).size.let {
+        context.resources.getQuantityString(R.plurals.collection_locations_count, it, it)
+    }
 
 /**
  * A free collection is always available; any other once it or the full pack is bought.

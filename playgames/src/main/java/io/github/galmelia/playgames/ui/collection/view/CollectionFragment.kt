@@ -25,6 +25,7 @@ import io.github.galmelia.playgames.utils.sound.SpySounds
 import io.github.galmelia.ucore.util.extensions.trackPaddings
 import io.github.galmelia.ucore.util.textview.setHtmlText
 import io.github.galmelia.ucore.views.recycler.tracker.SelectionCallback
+import io.github.galmelia.ucore.views.recycler.tracker.SelectionCallback.Reason
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
@@ -65,11 +66,11 @@ abstract class CollectionFragment :
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
 
         collectionAdapter.setupSelectionCallback(object :
-            SelectionCallback<CollectionAdapterItem, String>() {
+            SelectionCallback<CollectionAdapterItem, String> {
 
             override fun onSelectionChanged(
-                selection: List<CollectionAdapterItem?>,
-                tracker: SelectionTracker<String?>,
+                selection: List<CollectionAdapterItem>,
+                tracker: SelectionTracker<String>,
             ) {
                 Log.d("CollectionFragment", "onSelectionChanged")
             }
@@ -109,7 +110,7 @@ abstract class CollectionFragment :
 
         binding.recyclerView.trackPaddings(
             binding.bottomFrame,
-            withTitle = true
+            bottom = true
         )
     }
 
@@ -125,16 +126,16 @@ abstract class CollectionFragment :
                 },
                 error = { error ->
                     when (error) {
-                        CollectionFragmentViewModel.ErrorType.INSUFFICIENT_COLLECTIONS -> {
+                        CollectionFragmentViewModel.CollectionsError.INSUFFICIENT_COLLECTIONS -> {
                             val title = getString(R.string.error_warning)
                             val description =
                                 getString(R.string.error_insufficient_collections_description)
                             val actionButton = getString(R.string.button_understand)
 
                             displayErrorDialog(
-                                title = title,
-                                description = description,
-                                action = actionButton
+                                headerText = title,
+                                descriptionText = description,
+                                buttonText = actionButton
                             )
                         }
                     }
@@ -144,7 +145,7 @@ abstract class CollectionFragment :
     }
 
     private fun setupToolbar() {
-        getToolbar()
+        toolbar
             .build()
             .showBlur()
             .displayHeaderText(

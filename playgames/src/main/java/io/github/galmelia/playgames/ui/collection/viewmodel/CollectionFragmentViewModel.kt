@@ -44,10 +44,12 @@ class CollectionFragmentViewModel(
 
     /**
      * selections only starts following the collections table once packs has emitted, so no
-     * selection state reaches observers before the pack list exists.
+     * selection state reaches observers before the pack list exists. The table is added once,
+     * on the first emission, not again on every refresh of packs.
      */
     init {
         _selections.addSource(packs) {
+            _selections.removeSource(packs)
             _selections.addSource(collectionsDao.collectionsLiveData()) {
                 _selections.value = it
             }
