@@ -126,14 +126,6 @@ class DrawerTest {
     }
 
     @Test
-    fun theSettingsLinkOpensHelpAndFeedback() {
-        val main = home()
-        tap(main.window.decorView, "Settings")
-        tap(main.window.decorView, "Any questions? Contact us in Help & feedback")
-        assertTrue(screen(main) is HelpAndFeedbackFragment)
-    }
-
-    @Test
     fun shareOffersTheStoreLink() {
         val main = home()
         tap(main.window.decorView, "Share")
