@@ -1,8 +1,8 @@
 // Stand-in for Firebase Authentication (firebase-auth is not on Maven Central), kept on this device:
 // phone sign-in works as Firebase's auth emulator does it - no SMS is sent, the verification code is
-// written to the log - and the signed-in user is kept in the app's data until sign-out. Google
-// credentials need Google's servers: signing in with one fails with a FirebaseException saying so.
-// Called members only.
+// written to the log - and the signed-in user is kept in the app's data until sign-out. A Google
+// credential signs in the account its ID token names (the token's claims are read as the auth
+// emulator reads them; its signature can't be checked without Google's servers). Called members only.
 package com.google.firebase.auth
 
 import android.app.Activity
@@ -13,7 +13,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
+import org.json.JSONObject
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -22,17 +24,31 @@ class FirebaseAuth private constructor(private val app: FirebaseApp) {
         get() = app.applicationContext.getSharedPreferences("firebase-auth", Context.MODE_PRIVATE)
 
     val currentUser: FirebaseUser?
-        get() = store.getString("uid", null)?.let { FirebaseUser(it, null, null, store.getString("phone", null), null) }
+        get() = store.getString("uid", null)?.let {
+            FirebaseUser(it, store.getString("name", null), store.getString("photo", null)?.let(Uri::parse),
+                store.getString("phone", null), store.getString("email", null))
+        }
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
-        if (credential !is PhoneAuthCredential) {
-            return Tasks.forException(FirebaseException("Sign-in with ${credential.provider} needs Google's servers, not available in this build"))
+        val edit = store.edit().clear()
+        if (credential is GoogleAuthCredential) {
+            // the ID token's payload (its second part) names the account: sub, name, email, picture
+            val claims = credential.idToken?.split('.')?.getOrNull(1)
+                ?.let { runCatching { JSONObject(String(Base64.getUrlDecoder().decode(it))) }.getOrNull() }
+                ?.takeIf { it.optString("sub").isNotEmpty() }
+                ?: return Tasks.forException(FirebaseAuthInvalidCredentialsException("The Google ID token is not valid"))
+            edit.putString("uid", UUID.nameUUIDFromBytes("google.com:${claims.getString("sub")}".toByteArray()).toString())
+            listOf("name" to "name", "email" to "email", "photo" to "picture")
+                .forEach { (key, claim) -> edit.putString(key, claims.optString(claim).ifEmpty { null }) }
+        } else {
+            credential as PhoneAuthCredential
+            val phone = PhoneAuthProvider.pending[credential.verificationId]
+                ?.takeIf { it.second == credential.smsCode }?.first
+                ?: return Tasks.forException(FirebaseAuthInvalidCredentialsException("The verification code is not valid"))
+            PhoneAuthProvider.pending.remove(credential.verificationId)
+            edit.putString("uid", UUID.nameUUIDFromBytes(phone.toByteArray()).toString()).putString("phone", phone)
         }
-        val phone = PhoneAuthProvider.pending[credential.verificationId]
-            ?.takeIf { it.second == credential.smsCode }?.first
-            ?: return Tasks.forException(FirebaseAuthInvalidCredentialsException("The verification code is not valid"))
-        PhoneAuthProvider.pending.remove(credential.verificationId)
-        store.edit().putString("uid", UUID.nameUUIDFromBytes(phone.toByteArray()).toString()).putString("phone", phone).apply()
+        edit.apply()
         val user = currentUser
         return Tasks.forResult(object : AuthResult {
             override val user = user
@@ -65,13 +81,15 @@ open class AuthCredential(val provider: String)
 
 class PhoneAuthCredential(val verificationId: String, val smsCode: String) : AuthCredential("phone")
 
+class GoogleAuthCredential(val idToken: String?) : AuthCredential("google.com")
+
 open class FirebaseAuthException(message: String) : FirebaseException(message)
 
 class FirebaseAuthInvalidCredentialsException(message: String) : FirebaseAuthException(message)
 
 object GoogleAuthProvider {
     @JvmStatic
-    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com")
+    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = GoogleAuthCredential(idToken)
 }
 
 class PhoneAuthProvider private constructor() {

@@ -30,7 +30,7 @@ class AuthActivity : BaseActivity(), KoinComponent,
             if (fragment is ISignInFragmentResponse) {
                 fragment.onVerified()
             }
-            checkUserModel()
+            checkUserModel(result)
         }
 
         // Errors with no message show no toast.
@@ -58,10 +58,10 @@ class AuthActivity : BaseActivity(), KoinComponent,
     }
 
     /**
-     * A stored user with a missing name or phone, or no stored user at all, is inserted and sent
-     * to editing. Any other stored user goes straight to the main screen.
+     * A stored user with a missing name or phone, or no stored user at all (then the signed-in
+     * [user]), is inserted and sent to editing. Any other stored user goes straight to the main screen.
      */
-    private fun checkUserModel() {
+    private fun checkUserModel(user: UserModel) {
         IViewModelFactory.getUserModel(this, object : ICallback<UserModel> {
             override fun onSuccess(result: UserModel?) {
                 result?.run {
@@ -93,7 +93,7 @@ class AuthActivity : BaseActivity(), KoinComponent,
                 } ?: run {
                     IViewModelFactory.insertUserModel(
                         this@AuthActivity,
-                        result,
+                        user,
                         object : ICallback<Boolean> {
                             override fun onSuccess(result: Boolean?) {
                                 if (result == true) {

@@ -3,6 +3,8 @@ package io.github.galmelia.chilaxbooking
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.LayoutRes
+import io.github.galmelia.app_core.ICallback
+import io.github.galmelia.app_core.IViewModelFactory
 import io.github.galmelia.app_ui.drawer.callback.IDrawerFragmentCallback
 import io.github.galmelia.app_ui.drawer.callback.IDrawerUpdater
 import io.github.galmelia.chilaxbooking.resolver.DrawerActionsResolver
@@ -51,9 +53,15 @@ class MainActivity : BaseActivity(), KoinComponent, IDrawerFragmentCallback {
     }
 
     /**
-     * The drawer fragment calls this once it exists, so the first fill always has no user.
+     * The drawer fragment calls this once it exists, so the first fill always has no user; the
+     * signed-in user's stored profile fills it again once read.
      */
     override fun onDrawerFragmentCreated() {
         updateDrawer()
+        IViewModelFactory.getUserModel(this, object : ICallback<UserModel> {
+            override fun onSuccess(result: UserModel?) = updateDrawer(result)
+
+            override fun onError(error: Exception) {}
+        })
     }
 }

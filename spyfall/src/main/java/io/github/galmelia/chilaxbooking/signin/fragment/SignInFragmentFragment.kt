@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import io.github.galmelia.actionbar_module.ActionBar
 import io.github.galmelia.app_ui.AbstractBaseFragment
-import io.github.galmelia.app_ui.welcome.callback.IWelcomeCallback
 import io.github.galmelia.chilaxbooking.R
 import io.github.galmelia.chilaxbooking.signin.adapter.PinKeyAdapter
 import io.github.galmelia.chilaxbooking.signin.callback.ISignInFragmentCallback
@@ -245,9 +244,9 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     internal fun sendVerificationCode() {
         callback?.let {
             val phoneNumber = number_edit_text.text?.toString()
-            // An empty number is reported as null and the screen stays on phone input.
+            // An empty number is reported as an empty string and the screen stays on phone input.
             if (phoneNumber.isNullOrEmpty()) {
-                it.onPhoneInput(null)
+                it.onPhoneInput("")
             } else {
 
                 input_phone.visibility = View.GONE
@@ -348,7 +347,7 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        if (activity is IWelcomeCallback) {
+        if (activity is ISignInFragmentCallback) {
             callback = activity as ISignInFragmentCallback
         }
     }

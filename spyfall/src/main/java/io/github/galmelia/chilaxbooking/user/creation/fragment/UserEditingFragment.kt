@@ -8,7 +8,7 @@ import io.github.galmelia.app_core.ICallback
 import io.github.galmelia.app_core.IViewModelFactory
 import io.github.galmelia.app_ui.AbstractBaseFragment
 import io.github.galmelia.app_ui.view.toasty.Toasty
-import io.github.galmelia.chilaxbooking.BaseActivity
+import io.github.galmelia.chilaxbooking.AuthActivity
 import io.github.galmelia.chilaxbooking.R
 import io.github.galmelia.chilaxbooking.place.create.DropDownAdapter
 import io.github.galmelia.models_module.user.UserModel
@@ -117,12 +117,10 @@ class UserEditingFragment : AbstractBaseFragment(), ICallback<Boolean> {
     }
 
     /**
-     * Any successful callback closes this screen; the Boolean result is not inspected.
+     * Any successful callback opens the home screen; the Boolean result is not inspected.
      */
     override fun onSuccess(result: Boolean?) {
-        (activity as BaseActivity?)?.apply {
-            supportFragmentManager?.popBackStack()
-        }
+        (activity as AuthActivity?)?.startMainActivity()
     }
 
     override fun onError(error: Exception) {
