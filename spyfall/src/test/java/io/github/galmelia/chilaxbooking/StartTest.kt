@@ -19,6 +19,9 @@ class StartTest {
     @After
     fun tearDown() = stopKoin()
 
+    @After
+    fun tearDown() = stopKoin()
+
     /** Starts the activity [from] asked for, as the system would. */
     private fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity
