@@ -19,9 +19,6 @@ class StartTest {
     @After
     fun tearDown() = stopKoin()
 
-    @After
-    fun tearDown() = stopKoin()
-
     /** Starts the activity [from] asked for, as the system would. */
     private fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity
