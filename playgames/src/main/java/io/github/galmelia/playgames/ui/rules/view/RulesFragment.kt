@@ -56,7 +56,7 @@ internal class RulesFragment : SpyBaseFragment<RulesFragmentViewModel, FragmentR
     private fun setupToolbar() {
         toolbar.build()
             .hideBlur()
-            .displayStartIcon(R.drawable.ic_chevron_left) {
+            .displayStartIcon(R.drawable.ic_back) {
                 findNavController().popBackStack()
             }
     }

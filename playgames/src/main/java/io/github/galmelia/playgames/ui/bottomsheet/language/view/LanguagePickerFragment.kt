@@ -71,8 +71,8 @@ class LanguagePickerFragment :
         binding.recycler.itemAnimator = DefaultItemAnimator()
         binding.recycler.addItemDecoration(
             MarginItemDecoration(
-                offset = resources.getDimensionPixelSize(R.dimen.padding_12),
-                isVertical = true,
+                spaceSize = resources.getDimensionPixelSize(R.dimen.language_picker_items_spacing),
+                includeEdge = false,
             )
         )
         adapter.setupSelectionCallback(object :
@@ -128,7 +128,7 @@ class LanguagePickerFragment :
     private fun setupToolbar() {
         toolbar.build().showBlur()
             .displayHeaderText(R.string.language_header)
-            .displayStartIcon(R.drawable.ic_chevron_left) {
+            .displayStartIcon(R.drawable.ic_back) {
                 // Leaves without calling changeLanguage, so a pending pick is dropped.
                 findNavController().popBackStack()
             }
