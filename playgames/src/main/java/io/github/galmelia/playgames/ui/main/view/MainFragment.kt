@@ -172,11 +172,13 @@ class MainFragment :
     }
 
     private fun openGamePlay(newGame: Boolean) {
-        // Only a new game clears the stored process, and it is cleared before the activity
-        // launches; continuing leaves it as is.
-        if (newGame) viewModel.clearGameProcess()
-
-        GamePlayActivity.start(requireContext())
+        // Only a new game clears the stored process, and the activity launches once it is
+        // cleared; continuing leaves it as is.
+        if (newGame) {
+            viewModel.clearGameProcess { context?.let(GamePlayActivity::start) }
+        } else {
+            GamePlayActivity.start(requireContext())
+        }
     }
 
     private fun updateLanguage(languageUiModel: LanguageUiModel) {

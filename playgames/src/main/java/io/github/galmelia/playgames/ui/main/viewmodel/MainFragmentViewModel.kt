@@ -15,6 +15,7 @@ import io.github.galmelia.playgames.ui.gameplay.steps.players.model.PlayerUiMode
 import io.github.galmelia.ucore.util.preferences.PreferencesUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainFragmentViewModel(
     preferencesUtils: PreferencesUtils,
@@ -37,10 +38,15 @@ class MainFragmentViewModel(
             LanguageUiModel.parse(languageCode)
         }
 
-    fun clearGameProcess() {
+    /**
+     * Clears the stored game on IO, then calls onCleared on the main thread, so whatever starts
+     * next finds no saved game.
+     */
+    fun clearGameProcess(onCleared: () -> Unit) {
         // This work runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
             cacheRepository.clearProcess()
+            withContext(Dispatchers.Main) { onCleared() }
         }
     }
 

@@ -62,6 +62,8 @@ internal class RulesFragment : SpyBaseFragment<RulesFragmentViewModel, FragmentR
     }
 
     private fun onNext() {
+        // Before the cards arrive a tap must not count as Continue on the last card.
+        if (rulesAdapter.itemCount == 0) return
         with(binding.recyclerView) {
             // When no page follows, the button works as a done button and leaves the screen
             // without a sound.
