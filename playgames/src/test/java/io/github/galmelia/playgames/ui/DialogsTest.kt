@@ -60,16 +60,17 @@ class DialogsTest : SpyScreenTest() {
 
     @Test
     fun noUpdateIsOfferedWhileTheShippedConfigurationHasThisVersion() {
-        onboarded()
+        // The news show only when no update is offered, so once they are up the check is over.
+        onboarded(newsSeen = false)
         start()
-        Thread.sleep(300)
-        idle()
-        assertNull(dialog(updateTag, currentScreen()))
+        val main = currentScreen()
+        waitUntil("the news dialog") { dialog(newsTag, main) != null }
+        assertNull(dialog(updateTag, main))
     }
 
     @Test
     fun aNewerVersionIsOfferedAtMostOnceADay() {
-        onboarded()
+        onboarded(newsSeen = false)
         newerVersionInTheStore()
         start()
         val main = currentScreen()
@@ -78,6 +79,8 @@ class DialogsTest : SpyScreenTest() {
         assertEquals("Update available", text(update!!, R.id.header))
         assertEquals("Version 2.0 is out.", text(update!!, R.id.description))
         assertEquals("Update", text(update!!, R.id.action_button))
+        // The update offer comes instead of the news.
+        assertNull(dialog(newsTag, main))
 
         // Update opens the app's store page and closes the dialog.
         click(update!!.requireView().find(R.id.action_button))
@@ -86,12 +89,11 @@ class DialogsTest : SpyScreenTest() {
         assertEquals("https://play.google.com/store/apps/details?id=io.github.galmelia.playgames", store?.dataString)
         assertNull(dialog(updateTag, main))
 
-        // The same day, a new start offers it no more.
-        Thread.sleep(300)
+        // The same day, a new start offers it no more: the news show instead.
         start()
-        Thread.sleep(300)
-        idle()
-        assertNull(dialog(updateTag, currentScreen()))
+        val next = currentScreen()
+        waitUntil("the news dialog") { dialog(newsTag, next) != null }
+        assertNull(dialog(updateTag, next))
     }
 
     @Test
