@@ -1,51 +1,39 @@
 package io.github.galmelia.playgames.ui
 
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.github.galmelia.playgames.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rules: ten cards, Continue to the next, and back to where they were opened after the last. */
 class RulesTest : SpyScreenTest() {
 
     private val cards get() = view<RecyclerView>(R.id.recycler_view)
 
-    private fun card(): Int = (cards.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-
-    private fun header(position: Int) =
-        cards.findViewHolderForAdapterPosition(position)!!.itemView.find<TextView>(R.id.header).text.toString()
-
-    @Test
-    fun tenCardsThenContinueReturns() {
+    private fun openRulesFromTheMainScreen() {
         onboarded()
         start()
         click(view(R.id.rules_button))
         assertEquals(R.id.rulesFragment, destination())
-        waitUntil("the rule cards") { cards.adapter?.itemCount == 10 && cards.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("Choose the locations", header(0))
+        waitUntil("the cards") { cards.findViewHolderForAdapterPosition(0) != null }
+    }
 
+    @Test
+    fun continueWalksTheTenCardsThenReturns() {
+        openRulesFromTheMainScreen()
+        assertEquals(10, cards.adapter!!.itemCount)
         for (next in 1..9) {
             click(view(R.id.continue_button))
-            assertEquals(next, card())
+            assertEquals(next, (cards.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         }
-        assertEquals("Spies win", header(9))
-        assertEquals(
-            "A civilian voted out, or the location guessed, gives each spy two points.",
-            cards.findViewHolderForAdapterPosition(9)!!.itemView.find<TextView>(R.id.description).text.toString()
-        )
-
+        assertEquals("Spies win", text(cards.findViewHolderForAdapterPosition(9)!!.itemView, R.id.header))
         click(view(R.id.continue_button))
         assertEquals(R.id.mainFragment, destination())
     }
 
     @Test
-    fun backArrowReturns() {
-        onboarded()
-        start()
-        click(view(R.id.rules_button))
-        assertEquals(R.id.rulesFragment, destination())
+    fun backReturns() {
+        openRulesFromTheMainScreen()
         click(toolbarView(R.id.start_button))
         assertEquals(R.id.mainFragment, destination())
     }

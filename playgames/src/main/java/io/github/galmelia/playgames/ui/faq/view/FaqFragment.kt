@@ -32,7 +32,7 @@ class FaqFragment : SpyBaseFragment<FaqFragmentViewModel, FragmentFaqBinding>() 
         toolbar.build()
             .showBlur()
             .displayHeaderText(R.string.faq_header)
-            .displayStartIcon(R.drawable.ic_back) {
+            .displayStartIcon(R.drawable.ic_chevron_left) {
                 findNavController().popBackStack()
             }
         binding.sendButton.setOnClickListener {

@@ -67,9 +67,6 @@ class OnboardingFragment : SpyBaseFragment<OnboardingFragmentViewModel, Fragment
 
     // Pages forward until the last page, then finishes onboarding
     private fun onNext() {
-        // Before the pages arrive there is no page to move from: a tap then must not count as the
-        // last page's Continue.
-        if (onboardingAdapter.itemCount == 0) return
         if (binding.recyclerView.hasNext()) {
             spySounds.playSlide()
             binding.recyclerView.moveNext()

@@ -56,14 +56,12 @@ internal class RulesFragment : SpyBaseFragment<RulesFragmentViewModel, FragmentR
     private fun setupToolbar() {
         toolbar.build()
             .hideBlur()
-            .displayStartIcon(R.drawable.ic_back) {
+            .displayStartIcon(R.drawable.ic_chevron_left) {
                 findNavController().popBackStack()
             }
     }
 
     private fun onNext() {
-        // Before the cards arrive a tap must not count as Continue on the last card.
-        if (rulesAdapter.itemCount == 0) return
         with(binding.recyclerView) {
             // When no page follows, the button works as a done button and leaves the screen
             // without a sound.

@@ -71,7 +71,7 @@ class LanguagePickerFragment :
         binding.recycler.itemAnimator = DefaultItemAnimator()
         binding.recycler.addItemDecoration(
             MarginItemDecoration(
-                spaceSize = resources.getDimensionPixelSize(R.dimen.language_picker_items_spacing),
+                spaceSize = resources.getDimensionPixelSize(R.dimen.padding_12),
                 includeEdge = false,
             )
         )
@@ -128,7 +128,7 @@ class LanguagePickerFragment :
     private fun setupToolbar() {
         toolbar.build().showBlur()
             .displayHeaderText(R.string.language_header)
-            .displayStartIcon(R.drawable.ic_back) {
+            .displayStartIcon(R.drawable.ic_chevron_left) {
                 // Leaves without calling changeLanguage, so a pending pick is dropped.
                 findNavController().popBackStack()
             }
