@@ -71,8 +71,8 @@ class LanguagePickerFragment :
         binding.recycler.itemAnimator = DefaultItemAnimator()
         binding.recycler.addItemDecoration(
             MarginItemDecoration(
-                offset = resources.getDimensionPixelSize(R.dimen.padding_12),
-                isVertical = true,
+                spaceSize = resources.getDimensionPixelSize(R.dimen.padding_12),
+                includeEdge = false,
             )
         )
         adapter.setupSelectionCallback(object :
