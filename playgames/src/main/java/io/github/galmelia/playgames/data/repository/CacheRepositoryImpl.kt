@@ -64,6 +64,7 @@ internal class CacheRepositoryImpl(
         configurationRepository.clearConfiguration()
         playersRepository.clearPlayers()
         locationsRepository.clearCurrentLocation()
+        discussionPassMillisValue = 0L
 
         // The persisted flow goes back to the collections screen after game data is cleared.
         flowStep = FlowStep.COLLECTIONS_SCREEN

@@ -22,6 +22,9 @@ abstract class GamePlayBaseFragment<VM : GamePlayBaseViewModel, VB : ViewBinding
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** The steps set themselves up in initViews. */
+    override fun onCreateScreen() = Unit
+
     fun setupToolbar(@StringRes headerRes: Int, withBlur: Boolean) {
         toolbar.build()
             .displayHeaderText(headerRes)

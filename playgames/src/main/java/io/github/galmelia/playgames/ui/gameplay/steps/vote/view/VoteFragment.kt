@@ -127,14 +127,14 @@ class VoteFragment : GamePlayBaseFragment<VoteFragmentViewModel, FragmentVoteBin
             )
         }
         binding.recycler.trackPaddings(
-            bottomFrame = binding.bottomFrame,
-            includeBottomInset = true
+            binding.bottomFrame,
+            bottom = true
         )
     }
 
     /**
      * Points are recorded in the view model before navigating, and the same values go to the
-     * result screen. lastRound is always true here because every caller ends the game.
+     * result screen. fromVoting is always true here because the result comes from the vote.
      */
     private fun handleResults(pointsForCivilian: Int, pointsForSpies: Int) {
         viewModel.handleRoundResults(pointsForCivilian, pointsForSpies)
@@ -143,7 +143,7 @@ class VoteFragment : GamePlayBaseFragment<VoteFragmentViewModel, FragmentVoteBin
             VoteFragmentDirections.actionVoteFragmentToResultFragment(
                 pointsForCivilian = pointsForCivilian,
                 pointsForSpies = pointsForSpies,
-                lastRound = true
+                fromVoting = true
             ),
             R.id.voteFragment
         )
@@ -154,12 +154,12 @@ class VoteFragment : GamePlayBaseFragment<VoteFragmentViewModel, FragmentVoteBin
         binding.recycler.itemAnimator = DefaultItemAnimator()
         binding.recycler.addItemDecoration(
             MarginItemDecoration(
-                itemsSpacing = resources.getDimensionPixelSize(R.dimen.padding_12),
-                hasEdgeItemsOffset = true
+                spaceSize = resources.getDimensionPixelSize(R.dimen.padding_12),
+                includeEdge = true
             )
         )
 
-        voteAdapter.setupSelectionCallback(object : SelectionCallback<VoteAdapterItem> {
+        voteAdapter.setupSelectionCallback(object : SelectionCallback<VoteAdapterItem, String> {
             override fun onSelect(selection: VoteAdapterItem?) {
             }
 
@@ -179,8 +179,8 @@ class VoteFragment : GamePlayBaseFragment<VoteFragmentViewModel, FragmentVoteBin
             override fun onUnselect(selection: VoteAdapterItem?) {}
 
             override fun onSelectionChanged(
-                selection: MutableList<*>,
-                tracker: SelectionTracker<*>
+                selection: List<VoteAdapterItem>,
+                tracker: SelectionTracker<String>
             ) {
                 spySounds.playToggle()
                 // An empty selection brings back the round counter text. Any non-empty selection

@@ -162,15 +162,15 @@ class VoteFragmentViewModel(
         Log.d(TAG, "Process response from [${currentVoter.player.userName}]")
 
         viewModelScope.launch(Dispatchers.IO) {
-            // The position is not advanced, so the same voter is asked again. onError runs on the
-            // IO dispatcher, not on Main.
+            // The position is not advanced, so the same voter is asked again. onError runs on
+            // Main, as onFinish does.
             if (response.isEmpty())
             {
                 Log.d(TAG, "Empty response from [${currentVoter.player.userName}]")
 
                 context
                     .getString(R.string.error_should_vote_one_player)
-                    .also(onError)
+                    .also { viewModelScope.launch(Dispatchers.Main) { onError(it) } }
 
                 return@launch
             }
