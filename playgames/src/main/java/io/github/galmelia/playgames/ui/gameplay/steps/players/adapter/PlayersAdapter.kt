@@ -31,11 +31,7 @@ class PlayersAdapter(
         private var uuid: String? = null
 
         init {
-            binding.nameEdit.doAfterTextChanged { text ->
-                val uuid = uuid ?: return@doAfterTextChanged
-                val name = text?.toString().orEmpty()
-                if (getItem(bindingAdapterPosition.coerceAtLeast(0))?.userName != name) onRename(uuid, name)
-            }
+            binding.nameEdit.doAfterTextChanged { text -> uuid?.let { onRename(it, text?.toString().orEmpty()) } }
             binding.removeButton.setOnClickListener { uuid?.let(onRemove) }
         }
 
