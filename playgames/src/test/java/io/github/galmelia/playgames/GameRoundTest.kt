@@ -14,6 +14,7 @@ import io.github.galmelia.playgames.domain.repository.CacheRepository
 import io.github.galmelia.playgames.domain.repository.CacheRepository.FlowStep
 import io.github.galmelia.playgames.domain.repository.PlayersRepository
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
+import io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
 import io.github.galmelia.playgames.ui.gameplay.steps.players.model.PlayerUiModel
 import io.github.galmelia.playgames.ui.gameplay.view.GamePlayActivity
@@ -99,7 +100,7 @@ class GameRoundTest {
     }
 
     @Test
-    fun aWholeRoundWithTheSpyVotedOutGivesEachCivilianAPoint() {
+    fun aWholeRoundWithTheSpyVotedOutGivesEachCivilianAPointThenBackEndsTheGame() {
         start(FlowStep.PLAYERS_SCREEN)
         waitUntil { rows(R.id.recycler).size == 3 }
         rows(R.id.recycler).forEachIndexed { i, row -> row.findViewById<EditText>(R.id.name_edit)!!.setText("P$i") }
@@ -138,6 +139,12 @@ class GameRoundTest {
         assertEquals(spy, rows(R.id.recycler).last().findViewById<TextView>(R.id.user_name)!!.text)
         click(R.id.close_button)
         assertEquals(R.id.resultFragment, at())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.findFragmentByTag(ConfirmationDialogFragment::class.java.name)!!
+            .requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
