@@ -61,6 +61,11 @@ class GameRoundTest {
         waitUntil { at() != R.id.loadingFragment }
     }
 
+    private fun seed() = runBlocking {
+        listOf("Ann", "Bob", "Cid").forEach { players.addPlayer(PlayerUiModel.Factory.createNewPlayer().copy(userName = it)) }
+        players.randomizeSpies()
+    }
+
     private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString().orEmpty()
 
     private fun click(id: Int) {
@@ -149,10 +154,7 @@ class GameRoundTest {
 
     @Test
     fun aGameLeftAtTheVoteResumesThereATieRepeatsAndACivilianVotedOutGivesTheSpyTwoPoints() {
-        runBlocking {
-            listOf("Ann", "Bob", "Cid").forEach { players.addPlayer(PlayerUiModel.Factory.createNewPlayer().copy(userName = it)) }
-            players.randomizeSpies()
-        }
+        seed()
         start(FlowStep.VOTE_SCREEN)
         assertEquals(R.id.voteFragment, at())
         waitUntil { text(R.id.current_name).isNotEmpty() }
@@ -170,6 +172,31 @@ class GameRoundTest {
         vote { voter -> if (voter == civilian) names().first { it != civilian } else civilian }
         waitUntil { at() == R.id.resultFragment }
         assertEquals("Spies get +2 points", text(R.id.points_to_value_view))
+        waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
+    }
+
+    @Test
+    fun theSettingsChangeTheRoundTimeAndKeepTheSpiesWithinHalfThePlayers() {
+        seed()
+        start(FlowStep.SETTINGS_SCREEN)
+        val (time, spies) = listOf(R.id.round_time_configuration_view, R.id.spies_count_configuration_view).map { activity.findViewById<View>(it)!! }
+        fun View.value() = findViewById<TextView>(R.id.value)!!.text.toString()
+        waitUntil { time.value() == "10 min" && spies.value() == "1" }
+        spies.findViewById<View>(R.id.increment)!!.performClick()
+        time.findViewById<View>(R.id.increment)!!.performClick()
+        waitUntil { time.value() == "11 min" }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("1", spies.value())
+        assertEquals("Recommended: 1 spies", spies.findViewById<TextView>(R.id.description)!!.text.toString())
+    }
+
+    @Test
+    fun theSpysCorrectAnswerGivesTheSpiesTwoPoints() {
+        seed()
+        start(FlowStep.SPY_ANSWER_SCREEN)
+        click(R.id.correct_answer_button)
+        waitUntil { text(R.id.points_to_value_view) == "Spies get +2 points" }
+        val spy = spy()
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
     }
 
@@ -193,7 +220,7 @@ class GameRoundTest {
     @Test
     fun theDiscussionTimerResumesWhereItStoodAndANewGameStartsItFromZero() {
         val cache = koin.get<CacheRepository>()
-        runBlocking { listOf("Ann", "Bob", "Cid").forEach { players.addPlayer(PlayerUiModel.Factory.createNewPlayer().copy(userName = it)) } }
+        seed()
         cache.discussionPassMillisValue = 60_000L
         start(FlowStep.DISCUSSION_SCREEN)
         waitUntil { activity.findViewById<View>(R.id.circle_frame_view)!!.contentDescription != null }
