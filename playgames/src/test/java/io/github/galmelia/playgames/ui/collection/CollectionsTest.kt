@@ -144,7 +144,7 @@ class CollectionsTest {
     }
 
     @Test
-    fun continueInTheGameWithNoPackIsRefused() {
+    fun continueInTheGameIsRefusedWithNoPackAndGoesOnToThePlayersWithOne() {
         val activity = Robolectric.buildActivity(GamePlayActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         waitFor { recycler(activity)?.adapter?.itemCount == 4 }
@@ -155,5 +155,10 @@ class CollectionsTest {
             R.id.collectionInGameFragment,
             activity.findNavController(R.id.game_play_nav_host_fragment).currentDestination?.id
         )
+
+        tap(activity, "collection_basic")
+        waitFor { stored() == listOf("collection_basic") }
+        activity.findViewById<TextView>(R.id.continue_button)!!.performClick()
+        waitFor { activity.findNavController(R.id.game_play_nav_host_fragment).currentDestination?.id == R.id.playersFragment }
     }
 }
