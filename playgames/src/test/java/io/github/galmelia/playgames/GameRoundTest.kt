@@ -136,7 +136,7 @@ class GameRoundTest {
         vote { voter -> if (voter == spy) names().first { it != spy } else spy }
         assertEquals(R.id.resultFragment, at())
         waitUntil { rows(R.id.recycler_view).size == 3 }
-        assertEquals("Civilians get +1 points", text(R.id.points_to_value_view))
+        assertEquals("Points for each civilian: +1", text(R.id.points_to_value_view))
         waitUntil { points() == names().associateWith { if (it == spy) 0L else 1L } }
 
         click(R.id.leadership_show_all_button)
@@ -171,7 +171,7 @@ class GameRoundTest {
         val civilian = names().first { it != spy }
         vote { voter -> if (voter == civilian) names().first { it != civilian } else civilian }
         waitUntil { at() == R.id.resultFragment }
-        assertEquals("Spies get +2 points", text(R.id.points_to_value_view))
+        assertEquals("Points for each spy: +2", text(R.id.points_to_value_view))
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
     }
 
@@ -187,7 +187,7 @@ class GameRoundTest {
         waitUntil { time.value() == "11 min" }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("1", spies.value())
-        assertEquals("Recommended: 1 spies", spies.findViewById<TextView>(R.id.description)!!.text.toString())
+        assertEquals("Recommended: spy count 1", spies.findViewById<TextView>(R.id.description)!!.text.toString())
     }
 
     @Test
@@ -195,7 +195,7 @@ class GameRoundTest {
         seed()
         start(FlowStep.SPY_ANSWER_SCREEN)
         click(R.id.correct_answer_button)
-        waitUntil { text(R.id.points_to_value_view) == "Spies get +2 points" }
+        waitUntil { text(R.id.points_to_value_view) == "Points for each spy: +2" }
         val spy = spy()
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
     }
