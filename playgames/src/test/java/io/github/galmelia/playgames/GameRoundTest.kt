@@ -13,6 +13,8 @@ import io.github.galmelia.playgames.database.collections.CollectionEntity
 import io.github.galmelia.playgames.domain.repository.CacheRepository
 import io.github.galmelia.playgames.domain.repository.CacheRepository.FlowStep
 import io.github.galmelia.playgames.domain.repository.PlayersRepository
+import io.github.galmelia.playgames.domain.repository.SettingsRepository
+import io.github.galmelia.playgames.ui.bottomsheet.language.model.LanguageUiModel
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
@@ -102,6 +104,18 @@ class GameRoundTest {
             click(R.id.apply_button)
             waitUntil { at() != R.id.voteFragment || text(R.id.current_name) != voter }
         } while (at() == R.id.voteFragment && text(R.id.current_name) != firstVoter)
+    }
+
+    @Test
+    fun aRoundDealtInRussianNamesTheLocationInRussian() {
+        koin.get<SettingsRepository>().setCurrentLanguage(LanguageUiModel.RUSSIAN)
+        seed()
+        start(FlowStep.SETTINGS_SCREEN)
+        click(R.id.continue_button)
+        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+        click(R.id.continue_button)
+        if (text(R.id.you_are_value_view) == "шпион") repeat(2) { click(R.id.continue_button) }
+        assertTrue(text(R.id.location_value_view), text(R.id.location_value_view).matches(Regex("[А-Яа-яЁё ]+")))
     }
 
     @Test

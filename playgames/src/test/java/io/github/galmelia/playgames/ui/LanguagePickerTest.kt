@@ -56,6 +56,7 @@ class LanguagePickerTest : SpyScreenTest() {
         assertEquals("de", activity.resources.configuration.locales[0].language)
         assertEquals(R.id.mainFragment, destination())
         waitUntil("the German flag") { toolbarView<ImageView>(R.id.language_icon).drawableRes() == R.drawable.flag_de }
+        waitUntil("the German buttons") { text(activity.window.decorView, R.id.new_button) == "Spiel starten" }
     }
 
     @Test

@@ -33,7 +33,7 @@ class FindOutFragmentViewModel(
         if (queue.isNotEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
             playersRepository.randomizeSpies()
-            locationsRepository.randomizeLocation(context.applicationContext)
+            locationsRepository.randomizeLocation(context)
             cacheRepository.discussionPassMillisValue = 0L
             queue = cacheRepository.generateQueue(locationsRepository.getCurrentLocation())
             position = 0
