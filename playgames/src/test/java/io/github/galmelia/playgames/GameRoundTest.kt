@@ -1,8 +1,11 @@
 package io.github.galmelia.playgames
 
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -16,6 +19,7 @@ import io.github.galmelia.playgames.domain.repository.PlayersRepository
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
+import io.github.galmelia.playgames.ui.gameplay.steps.players.adapter.PlayersAdapter
 import io.github.galmelia.playgames.ui.gameplay.steps.players.model.PlayerUiModel
 import io.github.galmelia.playgames.ui.gameplay.view.GamePlayActivity
 import kotlinx.coroutines.runBlocking
@@ -173,6 +177,30 @@ class GameRoundTest {
         waitUntil { at() == R.id.resultFragment }
         assertEquals("Points for each spy: +2", text(R.id.points_to_value_view))
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
+    }
+
+    @Test
+    fun aNameTypedKeyByKeyReadsAndIsStoredAsTypedAlsoWhenCorrected() {
+        start(FlowStep.PLAYERS_SCREEN)
+        waitUntil { rows(R.id.recycler).size == 3 }
+        rows(R.id.recycler).first().findViewById<EditText>(R.id.name_edit)!!.requestFocus()
+        fun field() = activity.window.decorView.findFocus() as EditText
+        fun listed() = (activity.findViewById<RecyclerView>(R.id.recycler)!!.adapter as PlayersAdapter).currentList.map { it.userName }
+        // One key to the focused field, as a keyboard sends it; then the stored name comes back to the list.
+        fun key(send: (InputConnection) -> Unit) {
+            send(field().onCreateInputConnection(EditorInfo())!!)
+            waitUntil { field().text.toString() in listed() }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+        fun type(name: String) = name.forEach { c -> key { it.commitText("$c", 1) } }
+        type("Mira")
+        assertEquals("Mira", field().text.toString())
+        key { it.performContextMenuAction(android.R.id.selectAll) }
+        key { field().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        assertEquals("", field().text.toString())
+        type("Tomasz")
+        assertEquals("Tomasz", field().text.toString())
+        assertEquals(listOf("", "", "Tomasz"), names())
     }
 
     @Test

@@ -7,6 +7,7 @@ package io.github.galmelia.playgames.ui.gameplay.steps.players.view
 
 import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.SimpleItemAnimator
 import io.github.galmelia.playgames.R
 import io.github.galmelia.playgames.databinding.FragmentPlayersBinding
 import io.github.galmelia.playgames.domain.repository.CacheRepository
@@ -35,6 +36,9 @@ class PlayersFragment : GamePlayBaseFragment<PlayersFragmentViewModel, FragmentP
     override fun initViews() {
         setupToolbar(R.string.players_header, false)
         binding.recycler.adapter = playersAdapter
+        // A renamed row is bound again in place: a change animation would give it another holder,
+        // which loses the name being typed and the cursor.
+        (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.addButton.setOnClickListener {
             spySounds.playClick()
             viewModel.addPlayer()
