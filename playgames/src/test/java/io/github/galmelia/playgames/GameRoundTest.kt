@@ -16,6 +16,8 @@ import io.github.galmelia.playgames.database.collections.CollectionEntity
 import io.github.galmelia.playgames.domain.repository.CacheRepository
 import io.github.galmelia.playgames.domain.repository.CacheRepository.FlowStep
 import io.github.galmelia.playgames.domain.repository.PlayersRepository
+import io.github.galmelia.playgames.domain.repository.SettingsRepository
+import io.github.galmelia.playgames.ui.app.view.AppActivity
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
@@ -33,6 +35,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -108,6 +111,34 @@ class GameRoundTest {
         } while (at() == R.id.voteFragment && text(R.id.current_name) != firstVoter)
     }
 
+    /** Back, then Confirm in the finish-game question. */
+    private fun leave() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.findFragmentByTag(ConfirmationDialogFragment::class.java.name)!!
+            .requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Leaves the game, then Continue on the launcher's main screen opens it again. */
+    private fun leaveAndContinue() {
+        leave()
+        koin.get<SettingsRepository>().setIsOnboarded(true)
+        val main = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        waitUntil { main.findViewById<View>(R.id.continue_button)?.isShown == true }
+        main.findViewById<View>(R.id.continue_button)!!.performClick()
+        activity = Robolectric.buildActivity(GamePlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { at() != R.id.loadingFragment }
+    }
+
+    /** The find-out cards of the three players, up to the last one's role. */
+    private fun cards() = (1..3).map {
+        if (it > 1) click(R.id.continue_button)
+        val name = text(R.id.player_name_view)
+        click(R.id.continue_button)
+        "$name: ${text(R.id.you_are_value_view)} ${text(R.id.location_value_view)}"
+    }
+
     @Test
     fun aWholeRoundWithTheSpyVotedOutGivesEachCivilianAPointThenBackEndsTheGame() {
         start(FlowStep.PLAYERS_SCREEN)
@@ -148,12 +179,7 @@ class GameRoundTest {
         assertEquals(spy, rows(R.id.recycler).last().findViewById<TextView>(R.id.user_name)!!.text)
         click(R.id.close_button)
         assertEquals(R.id.resultFragment, at())
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        activity.supportFragmentManager.findFragmentByTag(ConfirmationDialogFragment::class.java.name)!!
-            .requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
-        assertTrue(activity.isFinishing)
+        leave()
     }
 
     @Test
@@ -226,6 +252,20 @@ class GameRoundTest {
         waitUntil { text(R.id.points_to_value_view) == "Points for each spy: +2" }
         val spy = spy()
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
+    }
+
+    @Test
+    fun aGameLeftAtFindOutResumesWithTheRolesAndTheLocationDealt() {
+        seed()
+        start(FlowStep.SETTINGS_SCREEN)
+        click(R.id.continue_button)
+        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+        val dealt = cards()
+        repeat(2) { // twice, as a new deal may draw the same spy and location by chance
+            leaveAndContinue()
+            waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+            assertEquals(dealt, cards())
+        }
     }
 
     @Test

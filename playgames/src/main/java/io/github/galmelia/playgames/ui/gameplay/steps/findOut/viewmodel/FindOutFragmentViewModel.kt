@@ -1,7 +1,7 @@
 /*
  * Prepares a round (spies drawn, a location drawn from the selected collections, the discussion
- * time reset) and passes the phone round: current is the player whose turn it is, null once all
- * have seen their role.
+ * time reset; a resumed round keeps those stored) and passes the phone round: current is the
+ * player whose turn it is, null once all have seen their role.
  */
 package io.github.galmelia.playgames.ui.gameplay.steps.findOut.viewmodel
 
@@ -23,6 +23,12 @@ class FindOutFragmentViewModel(
     private val playersRepository: PlayersRepository
 ) : GamePlayBaseViewModel(cacheRepository, playersRepository) {
 
+    /**
+     * Read when the step is opened, before it is stored as the flow step: a game left at find out
+     * resumes with the round already dealt.
+     */
+    private val dealt = cacheRepository.flowStep == CacheRepository.FlowStep.FIND_OUT_SCREEN
+
     private var queue: List<QueueUiModel> = emptyList()
     private var position = 0
 
@@ -32,9 +38,11 @@ class FindOutFragmentViewModel(
     fun prepareRound(context: Context) {
         if (queue.isNotEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
-            playersRepository.randomizeSpies()
-            locationsRepository.randomizeLocation(context.applicationContext)
-            cacheRepository.discussionPassMillisValue = 0L
+            if (!dealt) {
+                playersRepository.randomizeSpies()
+                locationsRepository.randomizeLocation(context.applicationContext)
+                cacheRepository.discussionPassMillisValue = 0L
+            }
             queue = cacheRepository.generateQueue(locationsRepository.getCurrentLocation())
             position = 0
             _current.postValue(queue.firstOrNull())
