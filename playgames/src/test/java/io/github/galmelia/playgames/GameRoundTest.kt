@@ -245,13 +245,20 @@ class GameRoundTest {
     }
 
     @Test
-    fun theSpysCorrectAnswerGivesTheSpiesTwoPoints() {
+    fun theSpysCorrectAnswerGivesTheSpiesTwoPointsAndAGameLeftThereResumesWithThatResult() {
         seed()
         start(FlowStep.SPY_ANSWER_SCREEN)
         click(R.id.correct_answer_button)
         waitUntil { text(R.id.points_to_value_view) == "Points for each spy: +2" }
         val spy = spy()
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
+        val won = text(R.id.header)
+        assertTrue(won.startsWith("The spies won!"))
+
+        leaveAndContinue()
+        assertEquals(R.id.resultFragment, at())
+        assertEquals(won, text(R.id.header))
+        assertEquals("Points for each spy: +2", text(R.id.points_to_value_view))
     }
 
     @Test

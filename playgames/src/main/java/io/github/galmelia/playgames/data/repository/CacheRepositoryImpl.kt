@@ -50,6 +50,14 @@ internal class CacheRepositoryImpl(
             discussionPassMillis = passMillis
         }
 
+    override var pointsForCivilianValue: Int
+        get() = preferencesUtils.getIntData(SP_POINTS_FOR_CIVILIAN)
+        set(points) = preferencesUtils.saveData(SP_POINTS_FOR_CIVILIAN, points)
+
+    override var pointsForSpiesValue: Int
+        get() = preferencesUtils.getIntData(SP_POINTS_FOR_SPIES)
+        set(points) = preferencesUtils.saveData(SP_POINTS_FOR_SPIES, points)
+
     /**
      * Held only in memory: it starts at 0 for each new instance and is not persisted. clearProcess
      * does not reset it.

@@ -11,6 +11,8 @@ internal const val SP_FLOW_STEP = "SP_FLOW_STEP"
 internal val SP_FLOW_STEP_DEFAULT_VALUE = CacheRepository.FlowStep.COLLECTIONS_SCREEN.name
 internal const val SP_DISCUSSION_PASS_MILLIS = "SP_DISCUSSION_PASS_MILLIS"
 internal const val SP_DISCUSSION_PASS_MILLIS_DEFAULT_VALUE = 0L
+internal const val SP_POINTS_FOR_CIVILIAN = "SP_POINTS_FOR_CIVILIAN"
+internal const val SP_POINTS_FOR_SPIES = "SP_POINTS_FOR_SPIES"
 
 internal const val SP_REC_SPIES_COUNT = "SP_REC_SPIES_COUNT"
 internal const val SP_REC_SPIES_COUNT_DEFAULT_VALUE = AppConstants.Restrictions.MIN_SPIES_COUNT

@@ -5,11 +5,13 @@ import io.github.galmelia.playgames.ui.gameplay.steps.findOut.model.QueueUiModel
 
 /**
  * The state of the game in progress: the step it resumes to, the time already spent in
- * discussion and the rounds played in this session.
+ * discussion, the points of the round's result and the rounds played in this session.
  */
 interface CacheRepository {
     var flowStep: FlowStep
     var discussionPassMillisValue: Long
+    var pointsForCivilianValue: Int
+    var pointsForSpiesValue: Int
     var completedRoundCountInSession: Int
 
     fun incrementCompletedRoundCountInSession()

@@ -20,8 +20,13 @@ open class GamePlayBaseViewModel(
         cacheRepository.flowStep = flowStep
     }
 
-    /** Adds the round's points to the civilians and to the spies and counts the round. */
+    /**
+     * Adds the round's points to the civilians and to the spies, keeps them with the game for the
+     * result it resumes to, and counts the round.
+     */
     fun handleRoundResults(pointsForCivilian: Int, pointsForSpies: Int) {
+        cacheRepository.pointsForCivilianValue = pointsForCivilian
+        cacheRepository.pointsForSpiesValue = pointsForSpies
         cacheRepository.incrementCompletedRoundCountInSession()
         viewModelScope.launch(Dispatchers.IO) {
             if (pointsForCivilian > 0) playersRepository.addPointsTo(pointsForCivilian, isForSpies = false)

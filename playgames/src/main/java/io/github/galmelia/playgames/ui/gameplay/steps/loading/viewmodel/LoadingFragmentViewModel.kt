@@ -40,7 +40,7 @@ class LoadingFragmentViewModel(private val cacheRepository: CacheRepository) : S
         timer = null
     }
 
-    /** A vote resumes at its first round; a result left before its points were seen resumes with none. */
+    /** A vote resumes at its first round; a result resumes with the round's stored points. */
     private fun directions(step: FlowStep): NavDirections = when (step) {
         FlowStep.COLLECTIONS_SCREEN -> LoadingFragmentDirections.actionLoadingFragmentToCollectionInGameFragment()
         FlowStep.PLAYERS_SCREEN -> LoadingFragmentDirections.actionLoadingFragmentToPlayersFragment()
@@ -49,6 +49,8 @@ class LoadingFragmentViewModel(private val cacheRepository: CacheRepository) : S
         FlowStep.DISCUSSION_SCREEN -> LoadingFragmentDirections.actionLoadingFragmentToDiscussionFragment()
         FlowStep.VOTE_SCREEN -> LoadingFragmentDirections.actionLoadingFragmentToVoteFragment(1)
         FlowStep.SPY_ANSWER_SCREEN -> LoadingFragmentDirections.actionLoadingFragmentToSpyAnswerFragment()
-        FlowStep.RESULT -> LoadingFragmentDirections.actionLoadingFragmentToResultFragment(0, 0, false)
+        FlowStep.RESULT -> LoadingFragmentDirections.actionLoadingFragmentToResultFragment(
+            cacheRepository.pointsForCivilianValue, cacheRepository.pointsForSpiesValue, false
+        )
     }
 }
