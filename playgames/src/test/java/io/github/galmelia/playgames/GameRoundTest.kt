@@ -1,8 +1,11 @@
 package io.github.galmelia.playgames
 
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -14,10 +17,12 @@ import io.github.galmelia.playgames.domain.repository.CacheRepository
 import io.github.galmelia.playgames.domain.repository.CacheRepository.FlowStep
 import io.github.galmelia.playgames.domain.repository.PlayersRepository
 import io.github.galmelia.playgames.domain.repository.SettingsRepository
+import io.github.galmelia.playgames.ui.app.view.AppActivity
 import io.github.galmelia.playgames.ui.bottomsheet.language.model.LanguageUiModel
 import io.github.galmelia.playgames.ui.collection.model.SpyProduct
 import io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
+import io.github.galmelia.playgames.ui.gameplay.steps.players.adapter.PlayersAdapter
 import io.github.galmelia.playgames.ui.gameplay.steps.players.model.PlayerUiModel
 import io.github.galmelia.playgames.ui.gameplay.view.GamePlayActivity
 import kotlinx.coroutines.runBlocking
@@ -31,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -106,6 +112,34 @@ class GameRoundTest {
         } while (at() == R.id.voteFragment && text(R.id.current_name) != firstVoter)
     }
 
+    /** Back, then Confirm in the finish-game question. */
+    private fun leave() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.findFragmentByTag(ConfirmationDialogFragment::class.java.name)!!
+            .requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Leaves the game, then Continue on the launcher's main screen opens it again. */
+    private fun leaveAndContinue() {
+        leave()
+        koin.get<SettingsRepository>().setIsOnboarded(true)
+        val main = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        waitUntil { main.findViewById<View>(R.id.continue_button)?.isShown == true }
+        main.findViewById<View>(R.id.continue_button)!!.performClick()
+        activity = Robolectric.buildActivity(GamePlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { at() != R.id.loadingFragment }
+    }
+
+    /** The find-out cards of the three players, up to the last one's role. */
+    private fun cards() = (1..3).map {
+        if (it > 1) click(R.id.continue_button)
+        val name = text(R.id.player_name_view)
+        click(R.id.continue_button)
+        "$name: ${text(R.id.you_are_value_view)} ${text(R.id.location_value_view)}"
+    }
+
     @Test
     fun aRoundDealtInRussianNamesTheLocationInRussian() {
         koin.get<SettingsRepository>().setCurrentLanguage(LanguageUiModel.RUSSIAN)
@@ -158,12 +192,7 @@ class GameRoundTest {
         assertEquals(spy, rows(R.id.recycler).last().findViewById<TextView>(R.id.user_name)!!.text)
         click(R.id.close_button)
         assertEquals(R.id.resultFragment, at())
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        activity.supportFragmentManager.findFragmentByTag(ConfirmationDialogFragment::class.java.name)!!
-            .requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
-        assertTrue(activity.isFinishing)
+        leave()
     }
 
     @Test
@@ -190,6 +219,30 @@ class GameRoundTest {
     }
 
     @Test
+    fun aNameTypedKeyByKeyReadsAndIsStoredAsTypedAlsoWhenCorrected() {
+        start(FlowStep.PLAYERS_SCREEN)
+        waitUntil { rows(R.id.recycler).size == 3 }
+        rows(R.id.recycler).first().findViewById<EditText>(R.id.name_edit)!!.requestFocus()
+        fun field() = activity.window.decorView.findFocus() as EditText
+        fun listed() = (activity.findViewById<RecyclerView>(R.id.recycler)!!.adapter as PlayersAdapter).currentList.map { it.userName }
+        // One key to the focused field, as a keyboard sends it; then the stored name comes back to the list.
+        fun key(send: (InputConnection) -> Unit) {
+            send(field().onCreateInputConnection(EditorInfo())!!)
+            waitUntil { field().text.toString() in listed() }
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        }
+        fun type(name: String) = name.forEach { c -> key { it.commitText("$c", 1) } }
+        type("Mira")
+        assertEquals("Mira", field().text.toString())
+        key { it.performContextMenuAction(android.R.id.selectAll) }
+        key { field().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        assertEquals("", field().text.toString())
+        type("Tomasz")
+        assertEquals("Tomasz", field().text.toString())
+        assertEquals(listOf("", "", "Tomasz"), names())
+    }
+
+    @Test
     fun theSettingsChangeTheRoundTimeAndKeepTheSpiesWithinHalfThePlayers() {
         seed()
         start(FlowStep.SETTINGS_SCREEN)
@@ -205,13 +258,34 @@ class GameRoundTest {
     }
 
     @Test
-    fun theSpysCorrectAnswerGivesTheSpiesTwoPoints() {
+    fun theSpysCorrectAnswerGivesTheSpiesTwoPointsAndAGameLeftThereResumesWithThatResult() {
         seed()
         start(FlowStep.SPY_ANSWER_SCREEN)
         click(R.id.correct_answer_button)
         waitUntil { text(R.id.points_to_value_view) == "Points for each spy: +2" }
         val spy = spy()
         waitUntil { points() == names().associateWith { if (it == spy) 2L else 0L } }
+        val won = text(R.id.header)
+        assertTrue(won.startsWith("The spies won!"))
+
+        leaveAndContinue()
+        assertEquals(R.id.resultFragment, at())
+        assertEquals(won, text(R.id.header))
+        assertEquals("Points for each spy: +2", text(R.id.points_to_value_view))
+    }
+
+    @Test
+    fun aGameLeftAtFindOutResumesWithTheRolesAndTheLocationDealt() {
+        seed()
+        start(FlowStep.SETTINGS_SCREEN)
+        click(R.id.continue_button)
+        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+        val dealt = cards()
+        repeat(2) { // twice, as a new deal may draw the same spy and location by chance
+            leaveAndContinue()
+            waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+            assertEquals(dealt, cards())
+        }
     }
 
     @Test
