@@ -39,6 +39,8 @@ class OnboardingTest : SpyScreenTest() {
         startAndTurnTo(1)
         click(pageButton(1))
         assertEquals(R.id.languagePickerFragment, destination())
+        // the languages arrive from a background thread: let them land before the next test starts
+        waitUntil("the languages") { view<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(3) != null }
     }
 
     @Test
