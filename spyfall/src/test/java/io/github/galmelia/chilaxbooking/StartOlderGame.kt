@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import java.util.Properties
 
 /**
@@ -52,15 +53,16 @@ class StartOlderGame {
             } ?: error("nothing shown is called '$label'; shown: ${texts(activity)}")
             // a touch lands on the view, or on the first clickable view that holds it
             generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            // time passes and a frame is drawn, as on a device, so a page turn comes to its end
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            frame(activity.window.decorView)
             activity = follow(activity)
         }
 
         println("Screen: ${activity.javaClass.simpleName}")
         texts(activity).forEach { println("  $it") }
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/spyfall-start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/spyfall-start.png").outputStream().use { frame(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: target/spyfall-start.png (${root.width}x${root.height})")
 
         Properties().apply { prefs.all.forEach { (k, v) -> setProperty(k, v.toString()) } }
@@ -74,6 +76,8 @@ class StartOlderGame {
         val next = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return follow(Robolectric.buildActivity(next, intent).setup().visible().get())
     }
+
+    private fun frame(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
     private fun shown(view: View): List<View> =
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()

@@ -1,6 +1,9 @@
 package io.github.galmelia.chilaxbooking
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -37,8 +41,13 @@ class StartTest {
         val getStarted = welcome.findViewById<View>(R.id.welcomeGetStartedButton)
         assertEquals(View.GONE, getStarted.visibility)
         welcome.findViewById<View>(R.id.forwardButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the page turn runs as on a device: time passes and a frame is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        welcome.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         assertEquals(View.VISIBLE, getStarted.visibility)
+        // the last page shows its title above Get started
+        val title = ArrayList<View>().also { welcome.window.decorView.findViewsWithText(it, "Your colours", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(title.single().getGlobalVisibleRect(Rect()))
 
         getStarted.performClick()
         assertTrue(welcome.isFinishing)
