@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlarix.ccore.sound.SoundManager
 import io.github.galmelia.chilaxbooking.activity.GameActivity
 import io.github.galmelia.chilaxbooking.infodialog.InfoBottomDialogFragment
+import io.github.galmelia.chilaxbooking.specific.SpyLocationsCollection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,7 +92,9 @@ class GameTest {
         assertEquals(setOf("Anna", "Boris", "Clara"), cards.keys)
         val spy = cards.filterValues { it == "SPY" }.keys.single()
         val location = cards.values.first { it != "SPY" }
-        assertTrue(location, location.startsWith("Location "))
+        // a place of the app's collection, which the game leaves whole
+        val places = GlobalContext.get().get<SpyLocationsCollection>().locations.map { game.getString(it.title) }
+        assertTrue(location, location in places && location.none(Char::isDigit))
         assertEquals(2, cards.values.count { it == location })
         // two minutes per player; the voting opens when time is up
         assertEquals("0600", timer())
@@ -113,6 +116,7 @@ class GameTest {
         // one minute per player in a start-over round; "Vote now" doesn't wait
         assertEquals("0300", timer())
         click(R.id.unscheduledVotingButton)
+        assertEquals("Additional round: vote for the spy", text(R.id.additionalVoteView))
         val innocent = again.keys.first { it != spy2 }
         vote(innocent, innocent, innocent)
         click(R.id.showResultButton)

@@ -49,9 +49,9 @@ class GameActivity : BaseGameActivity(), KoinComponent {
     private val collection: SpyLocationsCollection by inject()
     private val soundManager: SoundManager by inject()
     /**
-     * The shared collection itself, so a used location is not drawn again while the app runs.
+     * A copy of the collection, so removing used locations never changes the shared collection.
      */
-    private var locations: MutableList<LocationModel> = collection.locations
+    private var locations: MutableList<LocationModel> = collection.locations.toMutableList()
     private var players: MutableList<PlayerModel> = mutableListOf()
     private var votingPlayers: MutableList<PlayerModel> = mutableListOf()
     private var currentPlayerChoosingPosition: Int = 0
