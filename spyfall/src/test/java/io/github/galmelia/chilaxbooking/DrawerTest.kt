@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import io.github.galmelia.chilaxbooking.activity.GameActivity
 import io.github.galmelia.chilaxbooking.helpandfeedback.HelpAndFeedbackFragment
 import io.github.galmelia.chilaxbooking.rateapp.RateAppBottomFragment
 import io.github.galmelia.widget.FloatSeekBar
@@ -104,7 +105,11 @@ class DrawerTest {
         main.onBackPressed(); idle()
         assertEquals(listOf("Игра", "Правила"), texts(main.findViewById(R.id.tabLayout)))
         tap(main.findViewById(R.id.tabLayout), "Правила")
-        assertTrue(texts(main.window.decorView).contains("Rule 1"))
+        assertTrue(texts(main.window.decorView).contains("Правило 1"))
+        tap(main.findViewById(R.id.tabLayout), "Игра")
+        tap(main.window.decorView, "Играть")
+        val game = Robolectric.buildActivity(GameActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(texts(game.window.decorView).containsAll(listOf("Добавить", "Старт")))
     }
 
     @Test
