@@ -317,4 +317,12 @@ class GameRoundTest {
         runBlocking { cache.clearProcess() }
         assertEquals(0L, cache.discussionPassMillisValue)
     }
+
+    @Test
+    fun theDiscussionGoesToTheVoteWhenItsTimeRunsOut() {
+        seed()
+        koin.get<CacheRepository>().discussionPassMillisValue = 599_000L // a second left of the 10 minutes
+        start(FlowStep.DISCUSSION_SCREEN)
+        waitUntil { at() == R.id.voteFragment }
+    }
 }
