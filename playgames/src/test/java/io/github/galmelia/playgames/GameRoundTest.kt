@@ -132,6 +132,14 @@ class GameRoundTest {
         waitUntil { at() != R.id.loadingFragment }
     }
 
+    /** With three stored players, Continue on the settings step deals a round and opens find out. */
+    private fun dealFromTheSettings() {
+        seed()
+        start(FlowStep.SETTINGS_SCREEN)
+        click(R.id.continue_button)
+        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+    }
+
     /** The find-out cards of the three players, up to the last one's role. */
     private fun cards() = (1..3).map {
         if (it > 1) click(R.id.continue_button)
@@ -143,10 +151,7 @@ class GameRoundTest {
     @Test
     fun aRoundDealtInRussianNamesTheLocationInRussian() {
         koin.get<SettingsRepository>().setCurrentLanguage(LanguageUiModel.RUSSIAN)
-        seed()
-        start(FlowStep.SETTINGS_SCREEN)
-        click(R.id.continue_button)
-        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+        dealFromTheSettings()
         click(R.id.continue_button)
         if (text(R.id.you_are_value_view) == "шпион") repeat(2) { click(R.id.continue_button) }
         assertTrue(text(R.id.location_value_view), text(R.id.location_value_view).matches(Regex("[А-Яа-яЁё ]+")))
@@ -276,10 +281,7 @@ class GameRoundTest {
 
     @Test
     fun aGameLeftAtFindOutResumesWithTheRolesAndTheLocationDealt() {
-        seed()
-        start(FlowStep.SETTINGS_SCREEN)
-        click(R.id.continue_button)
-        waitUntil { at() == R.id.findOutFragment && text(R.id.player_name_view).isNotEmpty() }
+        dealFromTheSettings()
         val dealt = cards()
         repeat(2) { // twice, as a new deal may draw the same spy and location by chance
             leaveAndContinue()
