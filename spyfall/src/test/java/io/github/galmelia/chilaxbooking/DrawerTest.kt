@@ -75,7 +75,9 @@ class DrawerTest {
         val tabs = texts(main.findViewById(R.id.tabLayout))
         assertEquals(listOf("Game", "Rules"), tabs)
         tap(main.findViewById(R.id.tabLayout), "Rules")
-        assertTrue(texts(main.window.decorView).contains("Rule 1"))
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.contains("Rule 1"))
+        assertTrue(shown.any { "at least 3 players" in it })
     }
 
     @Test
