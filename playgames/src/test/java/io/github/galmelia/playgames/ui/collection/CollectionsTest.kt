@@ -13,7 +13,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import io.github.galmelia.playgames.R
 import io.github.galmelia.playgames.database.SpyDatabase
-import io.github.galmelia.playgames.domain.repository.SettingsRepository
+import io.github.galmelia.playgames.ui.SpyScreenTest
 import io.github.galmelia.playgames.ui.app.view.AppActivity
 import io.github.galmelia.playgames.ui.collection.adapter.CollectionAdapter
 import io.github.galmelia.playgames.ui.dialog.error.view.ErrorDialogFragment
@@ -25,44 +25,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The Collections screen as the drawer and the game open it. */
-@RunWith(RobolectricTestRunner::class)
-class CollectionsTest {
+class CollectionsTest : SpyScreenTest() {
 
-    private val database get() = GlobalContext.get().get<SpyDatabase>().database
+    private val database get() = koin<SpyDatabase>().database
 
     @After
-    fun tearDown() {
-        database.close()
-        stopKoin()
-    }
+    fun closeDatabase() = database.close()
 
     /** Main screen, then drawer → Collections, once the packs are listed. */
     private fun openFromDrawer(): AppActivity {
-        GlobalContext.get().get<SettingsRepository>().setIsOnboarded(true)
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().visible().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        activity.findViewById<TextView>(R.id.collection_button)!!.performClick()
-        waitFor { adapter(activity).itemCount == 4 }
+        onboarded(newsSeen = false)
+        val activity = start()
+        click(view(R.id.collection_button))
+        waitUntil("the packs") { adapter(activity).itemCount == 4 }
         return activity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun recycler(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -101,14 +81,14 @@ class CollectionsTest {
     fun drawerCollectionsSelectsAPackCountsItsLocationsAndTheSelectionSurvivesARestart() {
         val first = openFromDrawer()
         tap(first, "collection_basic")
-        waitFor { counted(first) == "Locations in the game: 10" }
+        waitUntil("the count") { counted(first) == "Locations in the game: 10" }
         assertEquals(listOf("collection_basic"), stored())
         assertTrue(isChecked(first, "collection_basic"))
         first.findViewById<TextView>(R.id.continue_button)!!.performClick()
-        waitFor { first.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.mainFragment }
+        waitUntil("the main screen") { first.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.mainFragment }
 
         val next = openFromDrawer()
-        waitFor { isChecked(next, "collection_basic") }
+        waitUntil("the stored pack") { isChecked(next, "collection_basic") }
         assertFalse(isChecked(next, "collection_city"))
     }
 
@@ -116,10 +96,10 @@ class CollectionsTest {
     fun aLockedPackStaysLockedWhenUnpaidUnlocksWhenPaidAndTheLastPackCannotBeUnselected() {
         val activity = openFromDrawer()
         tap(activity, "collection_basic")
-        waitFor { counted(activity) == "Locations in the game: 10" }
+        waitUntil("the count") { counted(activity) == "Locations in the game: 10" }
 
         tap(activity, "collection_city")
-        waitFor { errorText(activity) != null }
+        waitUntil("the error") { errorText(activity) != null }
         assertEquals("The collection can't be bought right now. Try again later.", errorText(activity))
         assertFalse(isChecked(activity, "collection_city"))
 
@@ -129,14 +109,14 @@ class CollectionsTest {
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
             mutableListOf(Purchase(json, "signature")),
         )
-        waitFor { adapter(activity).currentList.single { it.uniqueData() == "collection_city" }.isAvailable }
+        waitUntil("the paid pack") { adapter(activity).currentList.single { it.uniqueData() == "collection_city" }.isAvailable }
         assertTrue(runBlocking { database.purchasesDao().fetchByProductId("collection_city") } != null)
         tap(activity, "collection_city")
-        waitFor { counted(activity) == "Locations in the game: 18" }
+        waitUntil("the count") { counted(activity) == "Locations in the game: 18" }
         assertEquals(setOf("collection_basic", "collection_city"), stored().toSet())
 
         tap(activity, "collection_basic")
-        waitFor { counted(activity) == "Locations in the game: 8" }
+        waitUntil("the count") { counted(activity) == "Locations in the game: 8" }
         tap(activity, "collection_city")
         Thread.sleep(200)
         assertEquals(listOf("collection_city"), stored())
@@ -146,10 +126,10 @@ class CollectionsTest {
     @Test
     fun continueInTheGameIsRefusedWithNoPackAndGoesOnToThePlayersWithOne() {
         val activity = Robolectric.buildActivity(GamePlayActivity::class.java).setup().visible().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        waitFor { recycler(activity)?.adapter?.itemCount == 4 }
+        idle(3000)
+        waitUntil("the packs") { recycler(activity)?.adapter?.itemCount == 4 }
         activity.findViewById<TextView>(R.id.continue_button)!!.performClick()
-        waitFor { errorText(activity) != null }
+        waitUntil("the error") { errorText(activity) != null }
         assertEquals("Select at least one collection to go on.", errorText(activity))
         assertEquals(
             R.id.collectionInGameFragment,
@@ -157,8 +137,8 @@ class CollectionsTest {
         )
 
         tap(activity, "collection_basic")
-        waitFor { stored() == listOf("collection_basic") }
+        waitUntil("the stored pack") { stored() == listOf("collection_basic") }
         activity.findViewById<TextView>(R.id.continue_button)!!.performClick()
-        waitFor { activity.findNavController(R.id.game_play_nav_host_fragment).currentDestination?.id == R.id.playersFragment }
+        waitUntil("the players") { activity.findNavController(R.id.game_play_nav_host_fragment).currentDestination?.id == R.id.playersFragment }
     }
 }
