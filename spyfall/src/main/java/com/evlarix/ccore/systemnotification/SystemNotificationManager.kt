@@ -34,9 +34,9 @@ class SystemNotificationManager(private val context: Context) : KoinComponent {
                 .setStyle(NotificationCompat.BigTextStyle().bigText(data.message))
         }
 
-        if (data.smallIcon != null){
-            builder.setSmallIcon(data.smallIcon)
-        }
+        // Without a small icon the platform refuses the notification, so its default app icon
+        // stands in.
+        builder.setSmallIcon(data.smallIcon ?: android.R.drawable.sym_def_app_icon)
 
         if (data.action != null){
             builder.addAction(data.action.icon, data.action.text, data.action.pendingIntent)
