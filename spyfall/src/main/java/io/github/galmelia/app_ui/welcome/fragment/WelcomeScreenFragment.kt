@@ -36,9 +36,8 @@ class WelcomeScreenFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // The arguments must hold a non-null model under this key. Casting a missing or null
-            // value to the non-null type throws here.
-            welcomeScreenViewModel = it.getSerializable(WELCOME_SCREEN_MODEL_BUNDLE) as WelcomeScreenViewModel
+            // A missing or null model stays null; onViewCreated then keeps the layout defaults.
+            welcomeScreenViewModel = it.getSerializable(WELCOME_SCREEN_MODEL_BUNDLE) as WelcomeScreenViewModel?
         }
     }
 
