@@ -8,8 +8,9 @@ class SoundManager(val context: Context) {
     var mp: MediaPlayer? = null
 
     fun play(soundEffect: SoundEffect) {
-        // Every call makes a new player and replaces mp; create returns null on failure, skipping
-        // start.
+        // Every call releases the previous player and makes a new one; create returns null on
+        // failure, skipping start.
+        mp?.release()
         mp = MediaPlayer.create(
             context,
             soundEffect.resId

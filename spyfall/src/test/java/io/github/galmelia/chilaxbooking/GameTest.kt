@@ -102,12 +102,15 @@ class GameTest {
         assertFalse(shown(R.id.votingFrame))
         idle(1_000)
         assertEquals(R.raw.over_timer, sound())
+        val timeUp = GlobalContext.get().get<SoundManager>().mp
         assertTrue(shown(R.id.votingFrame))
         assertEquals("Anna", text(R.id.playerChoosingNameView))
         vote(spy, spy, spy)
         click(R.id.showResultButton)
         assertEquals("$spy was the spy. You win!", text(R.id.resultTextView))
         assertEquals(R.raw.win, sound())
+        // the next sound releases the player of the one before
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timeUp).state)
 
         click(R.id.startOverButton)
         val again = deal()
