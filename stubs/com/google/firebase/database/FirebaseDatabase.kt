@@ -52,6 +52,8 @@ class FirebaseDatabase private constructor(private val app: FirebaseApp) {
         listeners.add(path.joinToString("/") to listener)
     }
 
+    internal fun unlisten(listener: ValueEventListener) = listeners.removeAll { it.second === listener }
+
     internal fun deliver(path: List<String>, listener: ValueEventListener) {
         val snapshot = DataSnapshot(read(path)?.deepCopy())
         mainHandler.post { listener.onDataChange(snapshot) }
@@ -85,6 +87,10 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
         database.listen(path, listener)
         database.deliver(path, listener)
         return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        database.unlisten(listener)
     }
 }
 
