@@ -39,23 +39,23 @@ data class DetectiveFunGameViewModel(
     listOf(
         RuleModel(
             title = R.string.GUESS_THE_STORY_RULE_TITLE_1,
-            desc = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_1
+            description = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_1
         ),
         RuleModel(
             title = R.string.GUESS_THE_STORY_RULE_TITLE_2,
-            desc = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_2
+            description = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_2
         ),
         RuleModel(
             title = R.string.GUESS_THE_STORY_RULE_TITLE_3,
-            desc = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_3
+            description = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_3
         ),
         RuleModel(
             title = R.string.GUESS_THE_STORY_RULE_TITLE_4,
-            desc = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_4
+            description = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_4
         ),
         RuleModel(
             title = R.string.GUESS_THE_STORY_RULE_TITLE_5,
-            desc = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_5
+            description = R.string.GUESS_THE_STORY_RULE_DESCRIPTION_5
         )
     ),
     listOf(
