@@ -26,7 +26,7 @@ open class NetworkService<NETWORK_API>(private val api: Class<NETWORK_API>, priv
             // Set of api headers
             headersFunction.invoke().forEach { header ->
                 builder.addHeader(header.name, header.value)
-                // Added header names are hidden in logs, because BODY level would otherwise print
+                // Added header names are hidden in logs, because HEADERS level would otherwise print
                 // their values.
                 loggingInterceptor.redactHeader(header.name)
             }
@@ -35,8 +35,8 @@ open class NetworkService<NETWORK_API>(private val api: Class<NETWORK_API>, priv
         }
         .addInterceptor(loggingInterceptor)
         .apply {
-            // BODY logs full request and response headers and bodies.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // HEADERS logs request and response lines and headers, never the bodies.
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         }
 
     /**
