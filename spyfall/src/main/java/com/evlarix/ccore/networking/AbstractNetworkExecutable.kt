@@ -41,12 +41,11 @@ abstract class AbstractNetworkExecutable<MODEL, NETWORK_API>(val callback: Netwo
                     // The body can be null even on success, for example an empty 204 response.
                     callback.onSuccessful(response.body())
                 } else {
-                    // errorBody is passed through string interpolation, so a missing body becomes
-                    // the text "null".
+                    // The error body's text is passed on; a missing body becomes the text "null".
                     callback.onFailure(
                         NetworkThrowable(
                             response.code(),
-                            "${response.errorBody()}",
+                            "${response.errorBody()?.string()}",
                             Throwable("Response is not successful [${response.code()}]")
                         )
                     )
