@@ -5,6 +5,7 @@ import android.os.Looper
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -35,22 +36,28 @@ class UploadProgressRequestBody(private val file: File, private val contentType:
         // never sees zero.
         val fileLength = file.length()
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-        val inp = FileInputStream(file)
-        inp.use {
-            val handler = Handler(Looper.getMainLooper())
-            var uploaded = 0L
-            var read: Int
-            read = it.read(buffer)
-            while (read != -1) {
-
-                // update progress on UI thread
-                handler.post(ProgressUpdater(uploaded, fileLength))
-
-                uploaded += read.toLong()
-                sink.write(buffer, 0, read)
+        val handler = Handler(Looper.getMainLooper())
+        try {
+            val inp = FileInputStream(file)
+            inp.use {
+                var uploaded = 0L
+                var read: Int
                 read = it.read(buffer)
+                while (read != -1) {
+                    uploaded += read.toLong()
+                    sink.write(buffer, 0, read)
+
+                    // update progress on UI thread, the last chunk reporting 100
+                    handler.post(ProgressUpdater(uploaded, fileLength))
+
+                    read = it.read(buffer)
+                }
             }
+        } catch (e: IOException) {
+            handler.post { callback.onError() }
+            throw e
         }
+        handler.post { callback.onFinish() }
     }
 
     private inner class ProgressUpdater internal constructor(private val uploaded: Long, private val total: Long) : Runnable {
