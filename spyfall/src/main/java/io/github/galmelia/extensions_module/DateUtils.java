@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class DateUtils {
 
-    public static String PATTERN_FULL = "yyyy-MM-dd hh:mm";
-    public static String PATTERN_FULL_TEXT = "dd MMMM yy hh:mm";
+    public static String PATTERN_FULL = "yyyy-MM-dd HH:mm";
+    public static String PATTERN_FULL_TEXT = "dd MMMM yy HH:mm";
     public static String PATTERN_DAY = "dd MMMM yyyy";
     public static long FIRST_JAN_2018 = 1514754000000L;
     public static String HOUR_MIN = "HH:mm";
