@@ -93,6 +93,7 @@ public class CustomToggleButton<T extends ToggleType> extends InflateFrameLayout
      * including null, checks the left button.
      */
     public void setChecked(T value) {
+        boolean unchanged = (value == mRightValue ? mRadioButtonRight : mRadioButtonLeft).isChecked();
         if (value == mRightValue) {
             mRadioGroup.check(R.id.right);
             mRadioButtonRight.setChecked(true);
@@ -102,9 +103,9 @@ public class CustomToggleButton<T extends ToggleType> extends InflateFrameLayout
             mRadioButtonRight.setChecked(false);
             mRadioButtonLeft.setChecked(true);
         }
-        // This callback always fires, even when nothing changed. When the selection did change,
-        // the button listener has already reported the value too.
-        if (mOnSelectCallback != null) {
+        // A change is reported by the button listener; this callback reports a call that changed
+        // nothing, so each call gives one onSelect.
+        if (mOnSelectCallback != null && unchanged) {
             mOnSelectCallback.onSelect(value);
         }
     }
