@@ -42,14 +42,13 @@ class UserPreviewView : InflateRelativeLayout {
         findViewById<AppCompatImageView>(R.id.previewProfilePremium).visibility =
             if (userViewModel.premium == true) View.VISIBLE else View.GONE
 
-        // With no photo URL, Picasso is not called and the image view keeps whatever it already
-        // shows.
+        // With no photo URL, Picasso is not called and the placeholder replaces any earlier photo.
         userViewModel.photoUrl?.let {
             Picasso.get().load(it)
                 .error(R.drawable.ic_man)
                 .placeholder(R.drawable.ic_man)
                 .into(findViewById<CircleImageView>(R.id.previewProfileImage))
-        }
+        } ?: findViewById<CircleImageView>(R.id.previewProfileImage).setImageResource(R.drawable.ic_man)
 
         findViewById<AppCompatTextView>(R.id.previewProfileName).text = userViewModel.name
         findViewById<AppCompatTextView>(R.id.previewProfilePhone).text = userViewModel.phone
