@@ -125,6 +125,24 @@ class GameTest {
     }
 
     @Test
+    fun startOverAfterEveryLocationWasPlayedDealsAgain() {
+        play()
+        add("Anna", "Boris", "Clara")
+        click(R.id.startTheGameButton)
+        // each of the 36 rounds has a location of its own; the 37th starts over the whole list
+        val played = List(36) {
+            val place = deal().values.first { it != "SPY" }
+            click(R.id.unscheduledVotingButton)
+            vote("Anna", "Anna", "Anna")
+            click(R.id.showResultButton)
+            click(R.id.startOverButton)
+            place
+        }
+        assertEquals(36, played.toSet().size)
+        assertEquals(setOf("Anna", "Boris", "Clara"), deal().keys)
+    }
+
+    @Test
     fun aTieIsVotedAgainAmongTheTiedPlayers() {
         play()
         add("Anna", "Boris", "Clara", "Denis")

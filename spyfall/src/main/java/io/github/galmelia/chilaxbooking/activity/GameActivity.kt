@@ -175,8 +175,9 @@ class GameActivity : BaseGameActivity(), KoinComponent {
         // Shares the players list itself, so the first vote includes everyone; canTakeResult later
         // swaps in a fresh list, which leaves players intact.
         votingPlayers = players
-        // Each round removes its location, so none repeats while this activity lives; with an
-        // empty list nextInt throws, since its range would be empty.
+        // Each round removes its location, so none repeats until all have been played; then the
+        // copy is filled from the collection again.
+        if (locations.isEmpty()) locations = collection.locations.toMutableList()
         val index = Random.nextInt(0, locations.size)
         val location = locations[index]
         locations.removeAt(index)
