@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Base64
 
 /** The sign-in path, reached by starting AuthActivity as the code does when a game needs login. */
@@ -111,6 +112,19 @@ class AuthTest {
         assertEquals(auth.getString(R.string.ERROR_VERIFICATION_CODE_INVALID), ShadowToast.getTextOfLatestToast())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(!auth.isFinishing)
+    }
+
+    @Test
+    fun clearOnAnEmptyNumberAndLeavingBeforeTheResendCountdownEndsKeepTheAppRunning() {
+        val auth = start(AuthActivity::class.java)
+        click(auth, R.id.signInPhone)
+        click(auth, R.id.clear_key)
+        assertEquals("", auth.findViewById<EditText>(R.id.number_edit_text).text.toString())
+        type(auth, "+15550001234")
+        click(auth, R.id.send_code_button)
+        click(auth, R.id.back_key)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(View.VISIBLE, auth.findViewById<View>(R.id.signInPhone).visibility)
     }
 
     @Test

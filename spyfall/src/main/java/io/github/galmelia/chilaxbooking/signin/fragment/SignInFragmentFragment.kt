@@ -204,7 +204,7 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
         } else {
             try {
                 phoneNumber.removeAt(phoneNumber.lastIndex)
-            } catch (_: ArrayIndexOutOfBoundsException) {
+            } catch (_: IndexOutOfBoundsException) {
             } finally {
                 updatePhoneNumberEditText()
             }
@@ -308,8 +308,7 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
 
     private fun setResendText(sec: String) {
         resendString?.let {
-            // Skips the update once the view is gone, since ticks can arrive after it is
-            // destroyed.
+            // Skips the update while there is no view.
             view?.resend_text?.let {
                 it.text = String.format(resendString!!, sec)
             }
@@ -342,6 +341,12 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
             pin[i] = "\u2022"
         }
         adapter?.setData(pin)
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        timerHasStarted = false
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
