@@ -84,6 +84,9 @@ class DrawerTest {
     fun aChosenThemeColourAndDarkModeSurviveTheRecreate() {
         var main = home()
         tap(main.window.decorView, "Settings")
+        // the settings list binds its blocks again, as on a refresh
+        main.findViewById<RecyclerView>(R.id.settingsBlocks).adapter!!.notifyDataSetChanged()
+        idle()
         val grid = main.findViewById<RecyclerView>(R.id.appThemeRecyclerView)
         grid.getChildAt(0).performClick()
         idle()

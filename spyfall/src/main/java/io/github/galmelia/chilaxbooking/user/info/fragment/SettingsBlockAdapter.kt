@@ -37,8 +37,10 @@ class SettingsBlockAdapter(
 
         fun bind(item: SettingBlock) {
             title.text = itemView.context.getString(item.title)
-            // A View can have only one parent, so item.view must not be attached elsewhere when
-            // this runs.
+            // A View can have only one parent, so item.view leaves the holder that showed it
+            // before and this holder's container drops the block it showed.
+            (item.view.parent as? ViewGroup)?.removeView(item.view)
+            linearLayout.removeAllViews()
             linearLayout.addView(item.view)
         }
     }
