@@ -245,7 +245,8 @@ class GameActivity : BaseGameActivity(), KoinComponent {
         timerFrame.visibility = View.GONE
         votingFrame.visibility = View.VISIBLE
         votingAdapter.setData(votingPlayers)
-        votingPlayersRecyclerView.addItemDecoration(
+        // The divider is added on the first vote only, so later votes don't stack more of them.
+        if (votingPlayersRecyclerView.itemDecorationCount == 0) votingPlayersRecyclerView.addItemDecoration(
             DrawableDividerItemDecoration(
                 this,
                 R.drawable.ic_horizontal_small_divider_on_white
