@@ -1,5 +1,6 @@
 package io.github.galmelia.chilaxbooking.gamecard.info
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,10 +17,11 @@ import kotlin.collections.emptyList
 class GameCardExampleFragment : AbstractBaseFragment() {
 
     /**
-     * Set only through newInstance, not through arguments. A fragment that the system re-creates
-     * gets the default empty list.
+     * Kept in the arguments by newInstance, so a fragment that the system re-creates shows the
+     * same messages.
      */
-    private var list: List<ExampleMessageModel> = emptyList()
+    private val list: List<ExampleMessageModel>
+        get() = arguments?.getParcelableArrayList<ExampleMessageModel>(BUNDLE_LIST) ?: emptyList()
 
     override val layoutRes: Int = R.layout.fragment_game_example
 
@@ -59,11 +61,12 @@ class GameCardExampleFragment : AbstractBaseFragment() {
     }
 
     companion object {
+        private const val BUNDLE_LIST = "BUNDLE_LIST"
 
         @JvmStatic
         fun newInstance(data: List<ExampleMessageModel>) =
             GameCardExampleFragment().apply {
-                list = data
+                arguments = Bundle().apply { putParcelableArrayList(BUNDLE_LIST, ArrayList(data)) }
             }
     }
 }

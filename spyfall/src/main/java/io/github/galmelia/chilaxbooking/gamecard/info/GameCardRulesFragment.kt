@@ -1,5 +1,6 @@
 package io.github.galmelia.chilaxbooking.gamecard.info
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,10 +19,11 @@ import kotlin.jvm.JvmField
 class GameCardRulesFragment : AbstractBaseFragment() {
 
     /**
-     * Filled only by newInstance, not kept in arguments, so a fragment re-created by the system
-     * shows no rules.
+     * Kept in the arguments by newInstance, so a fragment re-created by the system shows the same
+     * rules.
      */
-    private var list: List<RuleModel> = emptyList()
+    private val list: List<RuleModel>
+        get() = arguments?.getParcelableArrayList<RuleModel>(BUNDLE_LIST) ?: emptyList()
 
     override val layoutRes: Int = R.layout.fragment_game_rules
 
@@ -64,10 +66,11 @@ class GameCardRulesFragment : AbstractBaseFragment() {
     }
 
     companion object {
+        private const val BUNDLE_LIST = "BUNDLE_LIST"
         @JvmStatic
         fun newInstance(data: List<RuleModel>) =
             GameCardRulesFragment().apply {
-                list = data
+                arguments = Bundle().apply { putParcelableArrayList(BUNDLE_LIST, ArrayList(data)) }
             }
     }
 }
