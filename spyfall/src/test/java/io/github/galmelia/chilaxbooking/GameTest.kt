@@ -166,8 +166,8 @@ class GameTest {
     @Test
     fun shortNamesAndTooFewPlayersAreRefused() {
         play()
-        add("Al")
-        assertEquals("A name needs more than 2 letters", toast())
+        add("A")
+        assertEquals("A name needs at least 2 letters", toast())
         add("Ann", "Bob", "Cid")
         assertEquals(listOf("Ann", "Bob", "Cid"), names(R.id.playerRecyclerView))
         click(R.id.showPlayerListButton)

@@ -129,7 +129,7 @@ class GameActivity : BaseGameActivity(), KoinComponent {
         addPlayerButton.setOnClickListener {
             val playerName = addPlayerName.text?.toString()
             if (playerName.isNullOrEmpty() ||
-                playerName.length <= PLAYER_NAME_MIN_LETTERS_COUNT) {
+                playerName.length < PLAYER_NAME_MIN_LETTERS_COUNT) {
                 Toasty.error(
                     applicationContext, minLetterMessage
                 ).show()
