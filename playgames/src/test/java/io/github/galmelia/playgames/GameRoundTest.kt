@@ -37,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +48,7 @@ class GameRoundTest {
     private val koin get() = GlobalContext.get()
     private val players get() = koin.get<PlayersRepository>()
     private lateinit var activity: GamePlayActivity
+    private lateinit var controller: ActivityController<GamePlayActivity>
 
     @After
     fun tearDown() = stopKoin()
@@ -65,7 +67,8 @@ class GameRoundTest {
     private fun start(step: FlowStep) {
         koin.get<CacheRepository>().flowStep = step
         runBlocking { koin.get<SpyDatabase>().database.collectionsDao().insert(CollectionEntity(SpyProduct.City.productId)) }
-        activity = Robolectric.buildActivity(GamePlayActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(GamePlayActivity::class.java).setup()
+        activity = controller.get()
         waitUntil { at() != R.id.loadingFragment }
     }
 
@@ -321,10 +324,12 @@ class GameRoundTest {
     }
 
     @Test
-    fun theDiscussionGoesToTheVoteWhenItsTimeRunsOut() {
+    fun theDiscussionGoesToTheVoteWhenItsTimeRunsOutAlsoAfterTheScreenTurns() {
         seed()
-        koin.get<CacheRepository>().discussionPassMillisValue = 599_000L // a second left of the 10 minutes
+        koin.get<CacheRepository>().discussionPassMillisValue = 595_000L // 5 seconds left of the 10 minutes
         start(FlowStep.DISCUSSION_SCREEN)
+        waitUntil { activity.findViewById<View>(R.id.circle_frame_view)!!.contentDescription != null }
+        activity = controller.recreate().get() // as when the device is rotated
         waitUntil { at() == R.id.voteFragment }
     }
 }

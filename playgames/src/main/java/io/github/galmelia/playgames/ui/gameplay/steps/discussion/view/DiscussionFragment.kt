@@ -161,8 +161,9 @@ class DiscussionFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the view model's timer when the fragment is destroyed.
-        viewModel.forceStopTimer()
+        // Stops the view model's timer when the fragment is destroyed for good; across a
+        // configuration change the retained view model keeps it running for the new screen.
+        if (!requireActivity().isChangingConfigurations) viewModel.forceStopTimer()
     }
 
     /**
