@@ -220,8 +220,9 @@ class VoteFragmentViewModel(
                     }
             }
 
-        // The number of rounds equals the number of spies
-        fun isLastRound() = currentRound >= actualRoundCount
+        // The number of rounds equals the number of spies, so it is the last one once as many
+        // spies are guessed
+        fun isLastRound() = guessedSpiesLiveData.size >= actualRoundCount
 
         return when
         {
@@ -235,8 +236,8 @@ class VoteFragmentViewModel(
                     .let {
                         guessedSpiesLiveData.add(it)
 
-                        // If spies count is 2, a spy guessed in round 1 gives
-                        // SuccessSpyGuessedButThereAreMoreSpies, and one guessed in round 2 gives
+                        // If spies count is 2, the first spy guessed gives
+                        // SuccessSpyGuessedButThereAreMoreSpies, and the second gives
                         // SuccessAllSpiesGuessed.
                         if (isLastRound())
                             SUMUP.SuccessAllSpiesGuessed(it, guessedSpiesLiveData, actualSpies)
