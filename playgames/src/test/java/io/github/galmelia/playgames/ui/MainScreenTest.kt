@@ -1,5 +1,7 @@
 package io.github.galmelia.playgames.ui
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import io.github.galmelia.playgames.R
 import io.github.galmelia.playgames.domain.repository.CacheRepository
@@ -12,6 +14,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class MainScreenTest : SpyScreenTest() {
 
@@ -65,5 +69,15 @@ class MainScreenTest : SpyScreenTest() {
         waitUntil("the game play") { gamePlayStarted() }
         assertEquals(0, players())
         assertEquals(FlowStep.COLLECTIONS_SCREEN, koin<CacheRepository>().flowStep)
+    }
+
+    @Test
+    fun notificationsDeniedOnceAreAskedForAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        onboarded()
+        start()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

@@ -1,10 +1,9 @@
 /*
  * Runs a callback once a permission or battery-optimization exemption is in place, and otherwise
- * sends the user to the system prompt or settings. Notification requests check whether
- * notifications are already enabled. On Android 13 and later they then hand off to
- * requestPermission with POST_NOTIFICATIONS. requestPermission either calls onGrant at once,
- * reports a denial, or launches the caller's ActivityResultLauncher, whose result the caller must
- * handle.
+ * sends the user to the system prompt or settings through the caller's ActivityResultLauncher,
+ * whose result the caller must handle. Notification requests check whether notifications are
+ * already enabled. On Android 13 and later they then hand off to requestPermission with
+ * POST_NOTIFICATIONS. requestPermission either calls onGrant at once or launches the request.
  */
 package io.github.galmelia.ucore.util.permissions
 
@@ -25,7 +24,7 @@ import io.github.galmelia.ucore.util.extensions.areNotificationsEnabled
 object PermissionRequester {
 
     @SuppressLint("BatteryLife")
-    fun requestBatteryOptimizationPermission(context: Context, onGrant: () -> Unit){
+    fun requestBatteryOptimizationPermission(context: Context, launcher: ActivityResultLauncher<Intent>, onGrant: () -> Unit){
         if (context.isIgnoreBatteryOptimizations()){
             onGrant()
         }else {
@@ -34,10 +33,8 @@ object PermissionRequester {
             intent.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
             intent.data = Uri.parse("package:$packageName")
 
-            context.startActivity(intent)
-            // onGrant runs right after the settings screen is started, without waiting for the
-            // user's choice.
-            onGrant()
+            // The user's choice comes back through the launcher's callback, not through onGrant.
+            launcher.launch(intent)
         }
     }
 
@@ -74,10 +71,9 @@ object PermissionRequester {
             ) == PackageManager.PERMISSION_GRANTED -> {
                 onGrant()
             }
-            // Reached only when the permission is not granted and the system says a rationale
-            // should be shown; the launcher is not used in this case.
+            // Reached when the permission was denied once: it can still be requested.
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) -> {
-                onDeniedPermanently()
+                launcher.launch(permission)
             }
             else -> {
                 // The outcome of this request arrives through the launcher's registered callback,
