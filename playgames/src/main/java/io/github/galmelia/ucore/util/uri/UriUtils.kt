@@ -25,7 +25,7 @@ fun Uri.toBitmap(context: Context): Bitmap {
  * Any failure, including a stream that cannot be opened, yields null instead of throwing.
  */
 fun Uri.toDrawable(context: Context): Drawable? = try {
-    Drawable.createFromStream(context.contentResolver.openInputStream(this), this.toString())
+    context.contentResolver.openInputStream(this).use { Drawable.createFromStream(it, this.toString()) }
 } catch (e: Exception) {
     null
 }
