@@ -44,7 +44,7 @@ class SettingsRepositoryImpl(
     }
 
     override fun saveLastShownUpdateDialogDate(currentTimeMillis: Long) {
-        lastShownUpdateDialogDate = System.currentTimeMillis()
+        lastShownUpdateDialogDate = currentTimeMillis
     }
 
     override fun canShowUpdateDialogAgain(): Boolean {
