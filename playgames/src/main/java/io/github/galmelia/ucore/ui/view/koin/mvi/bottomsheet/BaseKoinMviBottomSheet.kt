@@ -19,10 +19,10 @@ abstract class BaseKoinMviBottomSheet<S : IState, I : IIntent, VB : ViewBinding>
     KoinMviScreen<S, I, VB> {
 
     /**
-     * Runs in the sheet's lifecycleScope, so collection ends when the sheet is destroyed, not when
-     * its view is.
+     * Runs in the view's lifecycleScope, so collection ends when the sheet's view is destroyed and
+     * starts again with the next view.
      */
-    override fun subscribeState(): Job = lifecycleScope.launch {
+    override fun subscribeState(): Job = viewLifecycleOwner.lifecycleScope.launch {
         viewModel.state.collect { state ->
             render(state)
         }
