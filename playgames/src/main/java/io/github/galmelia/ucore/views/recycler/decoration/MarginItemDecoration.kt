@@ -24,7 +24,10 @@ class MarginItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val position = parent.getChildAdapterPosition(view)
+        // An item animating out has no adapter position any more, so its last layout position is
+        // used.
+        val position = parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }
+            ?: parent.getChildLayoutPosition(view)
 
         val layoutManager = parent.layoutManager
         val orientation: Int
