@@ -25,8 +25,11 @@ interface BaseScreen<VB : ViewBinding> {
         } else {
             // The Timer fires on a background thread, so initViews is posted to the UI thread. It
             // is skipped when activity is null or destroyed, or when the fragment is not visible.
-            // A null fragment gives null != false, which is true, so it counts as visible.
-            Timer().schedule(timerTask {
+            // A null fragment gives null != false, which is true, so it counts as visible. The
+            // timer's thread ends once its one task has run.
+            val timer = Timer()
+            timer.schedule(timerTask {
+                timer.cancel()
                 activity?.runOnUiThread {
                     if (activity.isDestroyed.not()) {
                         if (fragment?.isVisible != false) {
