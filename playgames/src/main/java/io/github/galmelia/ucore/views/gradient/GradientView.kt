@@ -39,7 +39,7 @@ class GradientView @JvmOverloads constructor(
      */
     init {
         context.obtainStyledAttributes(
-            attrs, R.styleable.GradientView, defStyleAttr, 0
+            attrs, R.styleable.GradientView, defStyleAttr, defStyleRes
         ).apply {
             val startColor = getColor(R.styleable.GradientView_startColor, NONE_COLOR)
             val centerColor = getColor(R.styleable.GradientView_centerColor, NONE_COLOR)
