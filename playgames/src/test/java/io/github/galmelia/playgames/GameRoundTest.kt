@@ -47,8 +47,8 @@ class GameRoundTest {
 
     private val koin get() = GlobalContext.get()
     private val players get() = koin.get<PlayersRepository>()
-    private lateinit var activity: GamePlayActivity
     private lateinit var controller: ActivityController<GamePlayActivity>
+    private val activity: GamePlayActivity get() = controller.get()
 
     @After
     fun tearDown() = stopKoin()
@@ -68,7 +68,6 @@ class GameRoundTest {
         koin.get<CacheRepository>().flowStep = step
         runBlocking { koin.get<SpyDatabase>().database.collectionsDao().insert(CollectionEntity(SpyProduct.City.productId)) }
         controller = Robolectric.buildActivity(GamePlayActivity::class.java).setup()
-        activity = controller.get()
         waitUntil { at() != R.id.loadingFragment }
     }
 
@@ -131,7 +130,7 @@ class GameRoundTest {
         val main = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         waitUntil { main.findViewById<View>(R.id.continue_button)?.isShown == true }
         main.findViewById<View>(R.id.continue_button)!!.performClick()
-        activity = Robolectric.buildActivity(GamePlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(GamePlayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitUntil { at() != R.id.loadingFragment }
     }
 
@@ -329,7 +328,7 @@ class GameRoundTest {
         koin.get<CacheRepository>().discussionPassMillisValue = 595_000L // 5 seconds left of the 10 minutes
         start(FlowStep.DISCUSSION_SCREEN)
         waitUntil { activity.findViewById<View>(R.id.circle_frame_view)!!.contentDescription != null }
-        activity = controller.recreate().get() // as when the device is rotated
+        controller.recreate() // as when the device is rotated
         waitUntil { at() == R.id.voteFragment }
     }
 }
