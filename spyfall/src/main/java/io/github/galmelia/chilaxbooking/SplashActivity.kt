@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
+import io.github.galmelia.app_core.constants.Constants
 import io.github.galmelia.chilaxbooking.gamedata.GameData
 import io.github.galmelia.extensions_module.helper.PreferenceHelper
 
@@ -21,7 +22,7 @@ class SplashActivity : AppCompatActivity(), KoinComponent {
         // only when needLogin is exactly true, so null falls through to main.
         when {
             PreferenceHelper.getBoolean(
-                "IS_WELCOME_SCREEN_COMPLETED",
+                Constants.Preferences.IS_WELCOME_SCREEN_COMPLETED,
                 false
             ).not() -> WelcomeActivity.start(this)
             gameData.data.needLogin == true -> AuthActivity.start(this)

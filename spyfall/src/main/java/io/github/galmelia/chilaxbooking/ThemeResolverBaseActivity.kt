@@ -29,7 +29,7 @@ open class ThemeResolverBaseActivity : AppCompatActivity() {
         // Until the welcome screen is completed, night mode and the theme color stay at their
         // defaults.
         if (PreferenceHelper.getBoolean(
-                "IS_WELCOME_SCREEN_COMPLETED",
+                Constants.Preferences.IS_WELCOME_SCREEN_COMPLETED,
                 false
             )
         ) {
@@ -42,7 +42,7 @@ open class ThemeResolverBaseActivity : AppCompatActivity() {
 
     private fun isNightMode(): Boolean {
         return PreferenceHelper.getBoolean(
-            "IS_NIGHT_MODE",
+            Constants.Preferences.IS_NIGHT_MODE,
             Constants.DefaultPreferences.DEFAULT_IS_NIGHT_MODE
         )
     }
@@ -88,7 +88,7 @@ open class ThemeResolverBaseActivity : AppCompatActivity() {
 
     fun getStyle(): AppThemeColor {
         val param =
-            PreferenceHelper.getString("APP_THEME_COLOR", null)
+            PreferenceHelper.getString(Constants.Preferences.APP_THEME_COLOR, null)
         // A null value is passed when no theme has been saved. The game's default color is
         // supplied as the fallback.
         return AppThemeColor.parse(param, gameData.data.defaultAppThemeColor)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
+import io.github.galmelia.app_core.constants.Constants
 import io.github.galmelia.app_ui.welcome.callback.IWelcomeCallback
 import io.github.galmelia.chilaxbooking.gamedata.GameData
 import io.github.galmelia.extensions_module.helper.PreferenceHelper
@@ -27,7 +28,7 @@ class WelcomeActivity : BaseActivity(), KoinComponent, IWelcomeCallback {
 
     override fun onWelcomeCompleted() {
         // The flag is saved before navigating, so it is set whichever screen opens next.
-        PreferenceHelper["IS_WELCOME_SCREEN_COMPLETED"] = true
+        PreferenceHelper[Constants.Preferences.IS_WELCOME_SCREEN_COMPLETED] = true
         // A null needLogin counts as false and opens MainActivity.
         if (gameData.data.needLogin == true)
             AuthActivity.start(this)

@@ -52,7 +52,7 @@ class ThemeSettingsView : InflateRelativeLayout {
         currentSelectedAppThemeColor = resolverActivity.getStyle()
         currentAppThemeType =
             if (PreferenceHelper.getBoolean(
-                    "IS_NIGHT_MODE",
+                    Constants.Preferences.IS_NIGHT_MODE,
                     Constants.DefaultPreferences.DEFAULT_IS_NIGHT_MODE
                 )
             ) {
@@ -90,11 +90,11 @@ class ThemeSettingsView : InflateRelativeLayout {
 
         findViewById<AppCompatButton>(R.id.applyThemeButton).setOnClickListener {
             PreferenceHelper.set(
-                "IS_NIGHT_MODE",
+                Constants.Preferences.IS_NIGHT_MODE,
                 currentAppThemeType == AppThemeType.DARK
             )
             PreferenceHelper.set(
-                "APP_THEME_COLOR",
+                Constants.Preferences.APP_THEME_COLOR,
                 currentSelectedAppThemeColor?.value
             )
             // Both preferences are written before recreate(), so the new activity reads the chosen
