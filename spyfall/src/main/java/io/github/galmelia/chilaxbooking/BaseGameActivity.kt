@@ -1,6 +1,7 @@
 package io.github.galmelia.chilaxbooking
 
 import android.os.Bundle
+import android.view.View
 import io.github.galmelia.chilaxbooking.gamedata.GameData
 import io.github.galmelia.chilaxbooking.infodialog.InfoBottomDialogActionButton
 import io.github.galmelia.chilaxbooking.infodialog.InfoBottomDialogBundle
@@ -24,7 +25,7 @@ abstract class BaseGameActivity : BaseActivity() {
             InfoBottomDialogBundle(
                 getString(R.string.GAME_CLOSE_TITLE),
                 getString(R.string.GAME_CLOSE_DESCRIPTION),
-                4,
+                View.INVISIBLE,
                 InfoBottomDialogActionButton(
                     getString(R.string.BUTTON_CONFIRM),
                     { super.onBackPressed() }),

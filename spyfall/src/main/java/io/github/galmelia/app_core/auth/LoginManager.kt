@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -167,8 +168,8 @@ class LoginManager(
                 // A null account makes firebaseAuthWithGoogle do nothing, so no callback fires.
                 firebaseAuthWithGoogle(activity, account)
             } catch (e: ApiException) {
-                // 12501: sign-in cancelled by the user, not reported as an error
-                if (e.statusCode != 12501) {
+                // Sign-in cancelled by the user is not reported as an error
+                if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     callback?.onError(e)
                 }
             }

@@ -29,7 +29,7 @@ class RateAppBottomFragment : ThemeResolverBottomSheetDialogFragment(), KoinComp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts at the top rating, so confirming without moving the bar opens the store page.
-        rateUsSeekBar.setProgress(5f)
+        rateUsSeekBar.setProgress(GOOD_VALUE)
 
         // A top rating opens the store page, anything lower leads to feedback
         dialog_positive_button.setOnClickListener {

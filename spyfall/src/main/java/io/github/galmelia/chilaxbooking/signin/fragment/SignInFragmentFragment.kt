@@ -337,8 +337,7 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
 
     private fun setSuccessFrames() {
         for (i in pin.indices) {
-            // Every cell gets the fill glyph, the same character as KEY_FILL.
-            pin[i] = "\u2022"
+            pin[i] = KEY_FILL
         }
         adapter?.setData(pin)
     }

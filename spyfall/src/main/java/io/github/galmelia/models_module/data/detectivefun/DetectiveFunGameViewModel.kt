@@ -5,6 +5,7 @@ import com.evlarix.ccore.util.locale.LanguageType
 import io.github.galmelia.models_module.AppThemeColor
 import io.github.galmelia.models_module.R
 import io.github.galmelia.models_module.data.GameViewModel
+import io.github.galmelia.models_module.example.DialogMessageType
 import io.github.galmelia.models_module.example.ExampleMessageModel
 import io.github.galmelia.models_module.rule.RuleModel
 import io.github.galmelia.models_module.user.GameType
@@ -59,29 +60,29 @@ data class DetectiveFunGameViewModel(
         )
     ),
     listOf(
-        ExampleMessageModel("info", R.string.GUESS_THE_STORY_EXAMPLE_1),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_2),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_3),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_4),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_5),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_6),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_7),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_8),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_9),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_10),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_11),
-        ExampleMessageModel("info", R.string.GUESS_THE_STORY_EXAMPLE_12),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_13),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_14),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_15),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_16),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_17),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_18),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_19),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_20),
-        ExampleMessageModel("player", R.string.GUESS_THE_STORY_EXAMPLE_21),
-        ExampleMessageModel("presenter", R.string.GUESS_THE_STORY_EXAMPLE_22),
-        ExampleMessageModel("finish", R.string.GUESS_THE_STORY_EXAMPLE_23)
+        ExampleMessageModel(DialogMessageType.INFO, R.string.GUESS_THE_STORY_EXAMPLE_1),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_2),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_3),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_4),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_5),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_6),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_7),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_8),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_9),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_10),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_11),
+        ExampleMessageModel(DialogMessageType.INFO, R.string.GUESS_THE_STORY_EXAMPLE_12),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_13),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_14),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_15),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_16),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_17),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_18),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_19),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_20),
+        ExampleMessageModel(DialogMessageType.PLAYER, R.string.GUESS_THE_STORY_EXAMPLE_21),
+        ExampleMessageModel(DialogMessageType.PRESENTER, R.string.GUESS_THE_STORY_EXAMPLE_22),
+        ExampleMessageModel(DialogMessageType.FINISH, R.string.GUESS_THE_STORY_EXAMPLE_23)
     ),
     false,
     AppThemeColor.LINDA
