@@ -87,10 +87,10 @@ open class ThemeResolverBaseActivity : AppCompatActivity() {
     }
 
     fun getStyle(): AppThemeColor {
-        val param =
+        val themeColor =
             PreferenceHelper.getString(Constants.Preferences.APP_THEME_COLOR, null)
         // A null value is passed when no theme has been saved. The game's default color is
         // supplied as the fallback.
-        return AppThemeColor.parse(param, gameData.data.defaultAppThemeColor)
+        return AppThemeColor.parse(themeColor, gameData.data.defaultAppThemeColor)
     }
 }

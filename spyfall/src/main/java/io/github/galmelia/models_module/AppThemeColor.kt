@@ -59,23 +59,23 @@ enum class AppThemeColor(var selected: Boolean, val value: String, val colorRes:
 
     companion object {
         @JvmStatic
-        fun parse(str: String?, default: AppThemeColor): AppThemeColor {
+        fun parse(value: String?, default: AppThemeColor): AppThemeColor {
             var result = default
-            if (str == MELISSA.value) {
+            if (value == MELISSA.value) {
                 result = MELISSA
-            } else if (str == LINDA.value) {
+            } else if (value == LINDA.value) {
                 result = LINDA
-            } else if (str == BOSNIA.value) {
+            } else if (value == BOSNIA.value) {
                 result = BOSNIA
-            } else if (str == MARIE.value) {
+            } else if (value == MARIE.value) {
                 result = MARIE
-            } else if (str == BRENDA.value) {
+            } else if (value == BRENDA.value) {
                 result = BRENDA
-            } else if (str == MARGO.value) {
+            } else if (value == MARGO.value) {
                 result = MARGO
-            } else if (str == HOLLY.value) {
+            } else if (value == HOLLY.value) {
                 result = HOLLY
-            } else if (str == VIRGINIA.value) {
+            } else if (value == VIRGINIA.value) {
                 result = VIRGINIA
             }
             return result

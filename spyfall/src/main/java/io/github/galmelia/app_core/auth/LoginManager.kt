@@ -44,7 +44,7 @@ class LoginManager(
     private val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
     private var googleSignInClient: GoogleSignInClient
     var callback: ICallback<UserModel>? = null
-    private var codeSent: String? = null
+    private var storedVerificationId: String? = null
     /**
      * Saved from the last onCodeSent and passed to the next sendCode, so a repeat request is
      * treated as a resend.
@@ -52,10 +52,10 @@ class LoginManager(
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
 
     init {
-        val helper = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(defaultWebClientId)
             .requestEmail().build()
-        googleSignInClient = GoogleSignIn.getClient(context, helper)
+        googleSignInClient = GoogleSignIn.getClient(context, signInOptions)
     }
 
     /**
@@ -102,13 +102,12 @@ class LoginManager(
                     }
 
                     override fun onCodeSent(
-                        code: String,
+                        verificationId: String,
                         forceResendingToken: PhoneAuthProvider.ForceResendingToken
                     ) {
-                        super.onCodeSent(code, forceResendingToken)
-                        // This value is the verification ID that verifyCode pairs with the code
-                        // the user types.
-                        codeSent = code
+                        super.onCodeSent(verificationId, forceResendingToken)
+                        // verifyCode pairs this ID with the code the user types.
+                        storedVerificationId = verificationId
                         resendToken = forceResendingToken
                     }
                 },
@@ -118,7 +117,7 @@ class LoginManager(
 
     fun verifyCode(activity: Activity, code: String) {
         // Before onCodeSent has run this does nothing, and no callback fires.
-        codeSent?.let {
+        storedVerificationId?.let {
             val credential = PhoneAuthProvider.getCredential(it, code)
             signInWithPhoneAuthCredential(activity, credential)
         }

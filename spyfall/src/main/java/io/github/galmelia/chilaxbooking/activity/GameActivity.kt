@@ -396,8 +396,8 @@ class GameActivity : BaseGameActivity(), KoinComponent {
     private fun randomizeSpy() {
         // tryStartRound has already ensured at least minPeopleCount players, so this range is
         // never empty here.
-        val number = Random.nextInt(0, players.size)
-        players[number].spy = true
+        val spyIndex = Random.nextInt(0, players.size)
+        players[spyIndex].spy = true
         adapter.setData(players)
     }
 

@@ -6,7 +6,7 @@ import io.github.galmelia.app_ui.view.toasty.Toasty
 
 class BuyPremiumClickListener(private val context: Context) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         Toasty.error(context, "BuyPremiumClickListener").show()
     }
 }

@@ -44,13 +44,13 @@ class TimerView @JvmOverloads constructor(
                 val resultDate = Calendar.getInstance()
                 resultDate.timeInMillis = millisUntilFinished
 
-                val finalT = sdf.format(resultDate.time)
-                // finalT is "mm:ss", so indices 0-1 are the minute digits and 3-4 the second
+                val remaining = sdf.format(resultDate.time)
+                // remaining is "mm:ss", so indices 0-1 are the minute digits and 3-4 the second
                 // digits, skipping the colon; 125000 ms gives "02:05".
-                first.text = "${finalT[0]}"
-                second.text = "${finalT[1]}"
-                third.text = "${finalT[3]}"
-                fourth.text = "${finalT[4]}"
+                first.text = "${remaining[0]}"
+                second.text = "${remaining[1]}"
+                third.text = "${remaining[3]}"
+                fourth.text = "${remaining[4]}"
             }
         }
         timer?.start()

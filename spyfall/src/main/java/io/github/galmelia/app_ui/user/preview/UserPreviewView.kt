@@ -36,21 +36,21 @@ class UserPreviewView : InflateRelativeLayout {
     /**
      * Rebinds every field from the model on each call, so calling again refreshes the preview.
      */
-    fun update(userViewModel: UserModel) {
+    fun update(userModel: UserModel) {
 
         // premium is nullable; null counts as not premium, so the badge is hidden.
         findViewById<AppCompatImageView>(R.id.previewProfilePremium).visibility =
-            if (userViewModel.premium == true) View.VISIBLE else View.GONE
+            if (userModel.premium == true) View.VISIBLE else View.GONE
 
         // With no photo URL, Picasso is not called and the placeholder replaces any earlier photo.
-        userViewModel.photoUrl?.let {
+        userModel.photoUrl?.let {
             Picasso.get().load(it)
                 .error(R.drawable.ic_man)
                 .placeholder(R.drawable.ic_man)
                 .into(findViewById<CircleImageView>(R.id.previewProfileImage))
         } ?: findViewById<CircleImageView>(R.id.previewProfileImage).setImageResource(R.drawable.ic_man)
 
-        findViewById<AppCompatTextView>(R.id.previewProfileName).text = userViewModel.name
-        findViewById<AppCompatTextView>(R.id.previewProfilePhone).text = userViewModel.phone
+        findViewById<AppCompatTextView>(R.id.previewProfileName).text = userModel.name
+        findViewById<AppCompatTextView>(R.id.previewProfilePhone).text = userModel.phone
     }
 }

@@ -19,7 +19,7 @@ import io.github.galmelia.chilaxbooking.R
 class DropDownAdapter<T>(
     activity: Activity,
     private var selectedStand: T,
-    private val userLanguage: DropDownView?,
+    private val dropDownView: DropDownView?,
     private val data: List<T>,
     editable: Boolean = true,
     private val parseTitle: (T) -> String
@@ -32,7 +32,7 @@ class DropDownAdapter<T>(
     private var actionViewDelegate: ViewActions<T> = object : ViewActions<T> {
 
         override fun collapseDropDown() {
-            userLanguage?.collapseDropDown()
+            dropDownView?.collapseDropDown()
         }
 
         override fun setSelectedStand(value: T) {
@@ -74,7 +74,7 @@ class DropDownAdapter<T>(
     private var recyclerView: RecyclerView? = null
 
     init {
-        userLanguage?.setDropDownListener(dropDownListener)
+        dropDownView?.setDropDownListener(dropDownListener)
         val context: Context = activity
         collapsedView = LayoutInflater.from(context).inflate(R.layout.view_my_drop_down_header, null, false)
         expandedView = LayoutInflater.from(context).inflate(R.layout.view_my_drop_down_expanded, null, false)
@@ -89,10 +89,10 @@ class DropDownAdapter<T>(
         recyclerView?.adapter = this
 
         collapsedView?.let {
-            userLanguage?.setHeaderView(it)
+            dropDownView?.setHeaderView(it)
             // The list can only be expanded when editing is allowed
             if (editable) {
-                expandedView?.let { userLanguage?.setExpandedView(it) }
+                expandedView?.let { dropDownView?.setExpandedView(it) }
             }
         }
 

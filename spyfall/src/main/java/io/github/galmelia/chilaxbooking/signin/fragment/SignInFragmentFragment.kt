@@ -185,9 +185,9 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     }
 
     private fun updatePhoneNumberEditText() {
-        val str = StringBuilder()
-        for (num in phoneNumber) str.append(num)
-        number_edit_text.setText(str.toString())
+        val number = StringBuilder()
+        for (digit in phoneNumber) number.append(digit)
+        number_edit_text.setText(number.toString())
     }
 
     private fun clearKey() {

@@ -22,7 +22,7 @@ import io.github.galmelia.models_module.AppThemeColor
 class ThemeSettingsView : InflateRelativeLayout {
 
     private var appThemeColors: MutableList<AppThemeColor>? = null
-    private var cppThemeColorAdapter: AppThemeColorAdapter? = null
+    private var appThemeColorAdapter: AppThemeColorAdapter? = null
     private var currentSelectedAppThemeColor: AppThemeColor? = null
     private var currentAppThemeType: AppThemeType? = null
     private var themeToggle: CustomToggleButton<AppThemeType>? = null
@@ -40,7 +40,7 @@ class ThemeSettingsView : InflateRelativeLayout {
     override fun onCreateView(pContext: Context?, pAttrs: AttributeSet?) {
         appThemeColors = AppThemeColor.values().toMutableList()
         appThemeColors?.let {
-            cppThemeColorAdapter = AppThemeColorAdapter(it)
+            appThemeColorAdapter = AppThemeColorAdapter(it)
             // If no activity is found, the adapter is never attached and no listeners are set.
             getActivity()?.let(this::initView)
         }
@@ -63,7 +63,7 @@ class ThemeSettingsView : InflateRelativeLayout {
         // Marks the current colour before the adapter is attached, so the first bind already shows
         // it as selected.
         updateAppThemeColors()
-        cppThemeColorAdapter?.listener = (object :
+        appThemeColorAdapter?.listener = (object :
             io.github.galmelia.chilaxbooking.user.info.fragment.AppThemeColorAdapter.OnThemeSelectListener {
             override fun onSelect(item: AppThemeColor) {
                 currentSelectedAppThemeColor = item
@@ -71,13 +71,13 @@ class ThemeSettingsView : InflateRelativeLayout {
                 updateAppThemeColors()
                 // Refreshes the whole list because two items change: the old selection and the new
                 // one.
-                cppThemeColorAdapter?.notifyDataSetChanged()
+                appThemeColorAdapter?.notifyDataSetChanged()
             }
         })
 
         findViewById<RecyclerView>(R.id.appThemeRecyclerView).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.appThemeRecyclerView).layoutManager = GridLayoutManager(context, 4)
-        findViewById<RecyclerView>(R.id.appThemeRecyclerView).adapter = cppThemeColorAdapter
+        findViewById<RecyclerView>(R.id.appThemeRecyclerView).adapter = appThemeColorAdapter
         themeToggle = findViewById(R.id.appThemeTypeToggle)
         themeToggle?.setData(AppThemeType.WHITE, AppThemeType.DARK)
         themeToggle?.setChecked(currentAppThemeType)
