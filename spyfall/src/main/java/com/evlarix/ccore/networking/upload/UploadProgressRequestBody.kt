@@ -38,8 +38,7 @@ class UploadProgressRequestBody(private val file: File, private val contentType:
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         val handler = Handler(Looper.getMainLooper())
         try {
-            val inp = FileInputStream(file)
-            inp.use {
+            FileInputStream(file).use {
                 var uploaded = 0L
                 var read: Int
                 read = it.read(buffer)

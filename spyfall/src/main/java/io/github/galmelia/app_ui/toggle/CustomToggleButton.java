@@ -37,9 +37,9 @@ public class CustomToggleButton<T extends ToggleType> extends InflateFrameLayout
 
     @Override
     public void onCreateView(Context context, AttributeSet attrs) {
-        mRadioGroup = (RadioGroup) findViewById(R.id.toggle);
-        mRadioButtonLeft = (RadioButton) findViewById(R.id.left);
-        mRadioButtonRight = (RadioButton) findViewById(R.id.right);
+        mRadioGroup = findViewById(R.id.toggle);
+        mRadioButtonLeft = findViewById(R.id.left);
+        mRadioButtonRight = findViewById(R.id.right);
 
         // Only the newly checked button reports. The button being unchecked fires with isChecked
         // false and is ignored, so each switch gives one onSelect.

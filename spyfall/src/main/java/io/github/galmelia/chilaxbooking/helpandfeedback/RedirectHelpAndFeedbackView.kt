@@ -38,14 +38,13 @@ class RedirectHelpAndFeedbackView : RelativeLayout, Serializable {
 
     private fun init() {
         inflate()
-        val context = context
 
         // A tap opens the section only when the view's context is a BaseActivity.
         setOnClickListener(HelpAndFeedbackClickListener(context))
 
         val helpAndFeedbackText = context.getString(R.string.MENU_HELP_AND_FEEDBACK)
         val formatText = context.getString(R.string.HELP_GO_TO_HELP_AND_FEEDBACK_SECTION)
-        val formatted = java.lang.String.format(formatText, helpAndFeedbackText)
+        val formatted = String.format(formatText, helpAndFeedbackText)
         val spannable = SpannableString(formatted)
         // The format text must contain the title, because indexOf returning -1 would make setSpan
         // throw. The span runs from the title to the end: "Go to %1$s" with title "Help" styles

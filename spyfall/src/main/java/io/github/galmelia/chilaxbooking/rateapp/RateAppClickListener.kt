@@ -9,14 +9,11 @@ class RateAppClickListener(private val activity: FragmentActivity?) : View.OnCli
         // A null activity makes the click do nothing; the tag identifies the shown sheet in the
         // fragment manager.
         activity?.let {
-            val supportFragmentManager = it.supportFragmentManager
-            supportFragmentManager?.let { manager ->
-                RateAppBottomFragment.newInstance()
-                    .show(
-                        manager,
-                        RateAppBottomFragment.TAG
-                    )
-            }
+            RateAppBottomFragment.newInstance()
+                .show(
+                    it.supportFragmentManager,
+                    RateAppBottomFragment.TAG
+                )
         }
     }
 }

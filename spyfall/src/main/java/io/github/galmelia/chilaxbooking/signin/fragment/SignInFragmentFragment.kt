@@ -307,10 +307,10 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     }
 
     private fun setResendText(sec: String) {
-        resendString?.let {
+        resendString?.let { format ->
             // Skips the update while there is no view.
             view?.resend_text?.let {
-                it.text = String.format(resendString!!, sec)
+                it.text = String.format(format, sec)
             }
         }
     }

@@ -66,7 +66,6 @@ class UserEditingFragment : AbstractBaseFragment(), ICallback<Boolean> {
             userName.setText(userModel.name)
             userPhone.setText(userModel.phone)
             userEmail.setText(userModel.email)
-            activity
         }
     }
 

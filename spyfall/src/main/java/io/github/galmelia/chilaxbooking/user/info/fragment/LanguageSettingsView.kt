@@ -55,7 +55,7 @@ class LanguageSettingsView : InflateRelativeLayout {
         // setLocale runs before recreate, so the recreated activity reloads its resources in the
         // chosen language.
         applyLanguage.setOnClickListener {
-            (adapter?.getCurrentItem() as? LanguageType)?.let { language ->
+            adapter?.getCurrentItem()?.let { language ->
                 LocaleHelper.setLocale(activity, language.code)
                 activity.recreate()
             }

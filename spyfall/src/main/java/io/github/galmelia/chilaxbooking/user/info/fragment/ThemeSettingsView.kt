@@ -63,8 +63,7 @@ class ThemeSettingsView : InflateRelativeLayout {
         // Marks the current colour before the adapter is attached, so the first bind already shows
         // it as selected.
         updateAppThemeColors()
-        appThemeColorAdapter?.listener = (object :
-            io.github.galmelia.chilaxbooking.user.info.fragment.AppThemeColorAdapter.OnThemeSelectListener {
+        appThemeColorAdapter?.listener = (object : AppThemeColorAdapter.OnThemeSelectListener {
             override fun onSelect(item: AppThemeColor) {
                 currentSelectedAppThemeColor = item
 
