@@ -185,9 +185,9 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     }
 
     private fun updatePhoneNumberEditText() {
-        val str = StringBuilder()
-        for (num in phoneNumber) str.append(num)
-        number_edit_text.setText(str.toString())
+        val number = StringBuilder()
+        for (digit in phoneNumber) number.append(digit)
+        number_edit_text.setText(number.toString())
     }
 
     private fun clearKey() {
@@ -307,10 +307,10 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
     }
 
     private fun setResendText(sec: String) {
-        resendString?.let {
+        resendString?.let { format ->
             // Skips the update while there is no view.
             view?.resend_text?.let {
-                it.text = String.format(resendString!!, sec)
+                it.text = String.format(format, sec)
             }
         }
     }
@@ -337,8 +337,7 @@ class SignInFragmentFragment : AbstractBaseFragment(), View.OnClickListener,
 
     private fun setSuccessFrames() {
         for (i in pin.indices) {
-            // Every cell gets the fill glyph, the same character as KEY_FILL.
-            pin[i] = "\u2022"
+            pin[i] = KEY_FILL
         }
         adapter?.setData(pin)
     }
