@@ -21,7 +21,7 @@ internal class CacheRepositoryImpl(
      * Stored as a plain string; the flowStep getter parses it back with FlowStep.valueOf, so it
      * must hold an exact FlowStep constant name.
      */
-    private var flowSep: String
+    private var flowStepName: String
         get() = preferencesUtils.getStringData(
             key = SP_FLOW_STEP,
             defaultValue = SP_FLOW_STEP_DEFAULT_VALUE
@@ -39,9 +39,9 @@ internal class CacheRepositoryImpl(
      * constant breaks reading a step saved under the old name.
      */
     override var flowStep: FlowStep
-        get() = FlowStep.valueOf(flowSep)
+        get() = FlowStep.valueOf(flowStepName)
         set(step) {
-            flowSep = step.name
+            flowStepName = step.name
         }
 
     override var discussionPassMillisValue: Long

@@ -27,8 +27,8 @@ internal class LocationsRepositoryImpl(
         set(value) {
             preferencesUtils.saveData(SP_CURRENT_LOCATION, value)
         }
-        get() = preferencesUtils.getStringData(SP_CURRENT_LOCATION, SP_CURRENT_LOCATION_VALUE)
-            ?: SP_CURRENT_LOCATION_VALUE
+        get() = preferencesUtils.getStringData(SP_CURRENT_LOCATION, SP_CURRENT_LOCATION_DEFAULT_VALUE)
+            ?: SP_CURRENT_LOCATION_DEFAULT_VALUE
 
     /**
      * Stored next to the name so both describe the same location. It defaults to isometric_main

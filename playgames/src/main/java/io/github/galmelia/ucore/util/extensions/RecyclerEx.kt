@@ -52,7 +52,7 @@ fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
     return layoutManager.getPosition(snapView)
 }
 
-fun RecyclerView.hasPreview() = getCurrentItem() > 0
+fun RecyclerView.hasPrevious() = getCurrentItem() > 0
 
 /**
  * With no adapter the result is false; with 5 items, current 3 gives true and current 4 gives
@@ -63,7 +63,7 @@ fun RecyclerView.hasNext() = adapter?.run { getCurrentItem() < (this@hasNext.ada
 /**
  * Переместить на предыдущий элемент
  */
-fun RecyclerView.movePreview() {
+fun RecyclerView.movePrevious() {
     val current = getCurrentItem()
     if (current > 0) {
         setCurrentItem(current - 1, true)
@@ -84,7 +84,7 @@ fun RecyclerView.moveNext() {
 
 private fun RecyclerView.getCurrentItem(): Int {
     // The cast requires a LinearLayoutManager, and any other manager throws; an empty list yields
-    // NO_POSITION (-1), so hasPreview is false.
+    // NO_POSITION (-1), so hasPrevious is false.
     return (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 }
 

@@ -59,9 +59,9 @@ class GamePlayActivity : SpyBaseActivity<GamePlayActivityViewModel, ActivityGame
         val navController = findNavController(R.id.game_play_nav_host_fragment)
         when (navController.currentDestination?.id) {
             R.id.playersFragment, R.id.configurationFragment -> {
-                if (!navController.popBackStack()) throwExitAlert()
+                if (!navController.popBackStack()) showExitAlert()
             }
-            else -> throwExitAlert()
+            else -> showExitAlert()
         }
     }
 
@@ -69,7 +69,7 @@ class GamePlayActivity : SpyBaseActivity<GamePlayActivityViewModel, ActivityGame
      * The choice comes back through onConfirm or onCancel carrying FINISH_GAME. The dialog class
      * name serves as the fragment tag.
      */
-    private fun throwExitAlert() {
+    private fun showExitAlert() {
         ConfirmationDialogFragment.create(
             ConfirmationDialogUiModel(
                 header = getString(R.string.error_warning),

@@ -52,7 +52,7 @@ class MainFragmentViewModel(
 
     fun checkForNews(
         onDisplayNews: (news: List<NewsUiModel>) -> Unit,
-        onDisplayUpdateDialog: (whatsNew: String) -> Unit
+        onDisplayUpdateDialog: (newestVersionName: String) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val news = fetchNews()
@@ -60,7 +60,7 @@ class MainFragmentViewModel(
             // With no configuration response the code falls back to 0, which never exceeds 208, so
             // the update dialog is then skipped.
             val latestVersionCode = configurationResponse?.pmVersionCode ?: 0
-            val whatsNew = configurationResponse?.pmVersionName
+            val newestVersionName = configurationResponse?.pmVersionName
                 .orEmpty()
             val canShowUpdateDialogAgain = settingsRepository.canShowUpdateDialogAgain()
             // The network and settings reads run on IO, but both callbacks are switched to Main
@@ -71,7 +71,7 @@ class MainFragmentViewModel(
                 when {
                     // 208 is the version code of this build
                     latestVersionCode > 208 && canShowUpdateDialogAgain -> {
-                        onDisplayUpdateDialog(whatsNew)
+                        onDisplayUpdateDialog(newestVersionName)
                     }
                     news.isNotEmpty() -> {
                         onDisplayNews(news)

@@ -24,11 +24,11 @@ class BatteryProviderImpl @Inject constructor(private val context: Context) : Ba
     override val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             // Temperature is reported in tenths of a degree
-            val level = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
-            // This value is the charge level and is passed as Data.level. A missing extra gives 0.
-            val progress = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+            val temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f
+            // A missing extra gives 0.
+            val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
 
-            callback?.onBatteryUpdate(BatteryProvider.Data(progress, level))
+            callback?.onBatteryUpdate(BatteryProvider.Data(level, temperature))
         }
     }
 

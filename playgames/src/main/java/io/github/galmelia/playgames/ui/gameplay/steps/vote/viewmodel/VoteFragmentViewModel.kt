@@ -73,7 +73,7 @@ class VoteFragmentViewModel(
 
     internal lateinit var actualPlayers: List<VoteAdapterItem>
     internal lateinit var actualSpies: List<VoteAdapterItem>
-    internal var guessedSpiesLiveData = mutableListOf<VoteAdapterItem>()
+    internal var guessedSpies = mutableListOf<VoteAdapterItem>()
 
     internal val currentVoterLiveData = MutableLiveData<VoteAdapterItem>()
     internal val currentCandidatesLiveData = MutableLiveData<List<VoteAdapterItem>>(mutableListOf())
@@ -96,7 +96,7 @@ class VoteFragmentViewModel(
         Log.d(TAG, "Round #$roundNumber from $actualRoundCount started")
         Log.d(TAG, "Players: ${actualPlayers.map { it.player.userName }.joinToString(",")}")
         Log.d(TAG, "Spies: ${actualSpies.map { it.player.userName }.joinToString(",")}")
-        Log.d(TAG, "Guessed: ${guessedSpiesLiveData.map { it.player.userName }.joinToString(",")}")
+        Log.d(TAG, "Guessed: ${guessedSpies.map { it.player.userName }.joinToString(",")}")
 
         viewModelScope.launch(Dispatchers.IO) {
             currentRound = roundNumber
@@ -106,7 +106,7 @@ class VoteFragmentViewModel(
             // are reset to 0 here; otherwise counts would carry over from the previous round.
             currentVoters = actualPlayers
                 .toMutableList().apply {
-                    removeAll(guessedSpiesLiveData)
+                    removeAll(guessedSpies)
                     forEach { it.votes = 0 }
                 }
                 .also {
@@ -222,7 +222,7 @@ class VoteFragmentViewModel(
 
         // The number of rounds equals the number of spies, so it is the last one once as many
         // spies are guessed
-        fun isLastRound() = guessedSpiesLiveData.size >= actualRoundCount
+        fun isLastRound() = guessedSpies.size >= actualRoundCount
 
         return when
         {
@@ -234,17 +234,17 @@ class VoteFragmentViewModel(
             topVoted.first().player.isSpy   ->
                 topVoted.first()
                     .let {
-                        guessedSpiesLiveData.add(it)
+                        guessedSpies.add(it)
 
                         // If spies count is 2, the first spy guessed gives
                         // SuccessSpyGuessedButThereAreMoreSpies, and the second gives
                         // SuccessAllSpiesGuessed.
                         if (isLastRound())
-                            SUMUP.SuccessAllSpiesGuessed(it, guessedSpiesLiveData, actualSpies)
+                            SUMUP.SuccessAllSpiesGuessed(it, guessedSpies, actualSpies)
                         else
                             SUMUP.SuccessSpyGuessedButThereAreMoreSpies(
                                 it,
-                                guessedSpiesLiveData,
+                                guessedSpies,
                                 actualSpies
                             )
 
@@ -254,7 +254,7 @@ class VoteFragmentViewModel(
                 .let {
                     SUMUP.CiviliansMadeMistakeInChoosingSpy(
                         it,
-                        guessedSpiesLiveData,
+                        guessedSpies,
                         actualSpies,
                         currentRound,
                         actualRoundCount
