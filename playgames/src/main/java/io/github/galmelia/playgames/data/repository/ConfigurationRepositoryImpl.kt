@@ -1,6 +1,7 @@
 package io.github.galmelia.playgames.data.repository
 
 import androidx.lifecycle.LiveData
+import io.github.galmelia.playgames.AppConstants
 import io.github.galmelia.playgames.database.SpyDatabase
 import io.github.galmelia.playgames.domain.repository.ConfigurationRepository
 import io.github.galmelia.playgames.utils.configuration.ConfigurationProvider
@@ -72,7 +73,7 @@ internal class ConfigurationRepositoryImpl(
 
     override fun decrementSpiesCount() {
         // Spy count never drops below 1 through this method.
-        if (spiesCount > 1) {
+        if (spiesCount > AppConstants.Restrictions.MIN_SPIES_COUNT) {
             spiesCount -= 1
         }
     }
@@ -90,13 +91,13 @@ internal class ConfigurationRepositoryImpl(
     override fun decrementRoundTimeInMinutes() {
         // Stepping by one keeps the time within 5..99 minutes, but a value already outside that
         // range is not clamped.
-        if (roundTimeInMinutes > 5L) {
+        if (roundTimeInMinutes > AppConstants.Restrictions.MIN_ROUND_TIME_IN_MINUTES) {
             roundTimeInMinutes -= 1
         }
     }
 
     override fun incrementRoundTimeInMinutes() {
-        if (roundTimeInMinutes < 99L) {
+        if (roundTimeInMinutes < AppConstants.Restrictions.MAX_ROUND_TIME_IN_MINUTES) {
             roundTimeInMinutes += 1
         }
     }

@@ -1,6 +1,7 @@
 package io.github.galmelia.playgames.data.repository
 
 import androidx.lifecycle.LiveData
+import io.github.galmelia.playgames.AppConstants
 import io.github.galmelia.playgames.domain.repository.SettingsRepository
 import io.github.galmelia.playgames.ui.bottomsheet.language.model.LanguageUiModel
 import io.github.galmelia.ucore.util.preferences.PreferencesUtils
@@ -12,28 +13,28 @@ class SettingsRepositoryImpl(
 ) : SettingsRepository {
 
     private val currentLanguageLiveData: LiveData<String> =
-        preferencesUtils.stringLiveData("SP_CURRENT_LOCALE", Locale.getDefault().language)
+        preferencesUtils.stringLiveData(AppConstants.Preferences.SP_CURRENT_LOCALE, Locale.getDefault().language)
     private val isSoundEffectsEnabledLiveData: LiveData<Boolean> =
-        preferencesUtils.booleanLiveData("SP_IS_SOUND_EFFECTS_ENABLED", true)
+        preferencesUtils.booleanLiveData(AppConstants.Preferences.SP_IS_SOUND_EFFECTS_ENABLED, true)
 
     private var currentLanguage: String
         get() = preferencesUtils.getStringData(
-            "SP_CURRENT_LOCALE",
+            AppConstants.Preferences.SP_CURRENT_LOCALE,
             Locale.getDefault().language
         ) ?: Locale.getDefault().language
-        set(language) = preferencesUtils.saveData("SP_CURRENT_LOCALE", language)
+        set(language) = preferencesUtils.saveData(AppConstants.Preferences.SP_CURRENT_LOCALE, language)
 
     private var isOnboarded: Boolean
-        get() = preferencesUtils.getBooleanData("IS_WELCOME_SCREEN_COMPLETED", false)
-        set(complete) = preferencesUtils.saveData("IS_WELCOME_SCREEN_COMPLETED", complete)
+        get() = preferencesUtils.getBooleanData(AppConstants.Preferences.IS_WELCOME_SCREEN_COMPLETED, false)
+        set(complete) = preferencesUtils.saveData(AppConstants.Preferences.IS_WELCOME_SCREEN_COMPLETED, complete)
 
     private var isSoundEffectsEnabled: Boolean
-        get() = preferencesUtils.getBooleanData("SP_IS_SOUND_EFFECTS_ENABLED", true)
-        set(value) = preferencesUtils.saveData("SP_IS_SOUND_EFFECTS_ENABLED", value)
+        get() = preferencesUtils.getBooleanData(AppConstants.Preferences.SP_IS_SOUND_EFFECTS_ENABLED, true)
+        set(value) = preferencesUtils.saveData(AppConstants.Preferences.SP_IS_SOUND_EFFECTS_ENABLED, value)
 
     private var lastShownUpdateDialogDate: Long
-        get() = preferencesUtils.getLongData("SP_LAST_SHOWN_UPDATE_DIALOG_DATE", 0L)
-        set(value) = preferencesUtils.saveData("SP_LAST_SHOWN_UPDATE_DIALOG_DATE", value)
+        get() = preferencesUtils.getLongData(AppConstants.Preferences.SP_LAST_SHOWN_UPDATE_DIALOG_DATE, 0L)
+        set(value) = preferencesUtils.saveData(AppConstants.Preferences.SP_LAST_SHOWN_UPDATE_DIALOG_DATE, value)
 
     override fun currentLanguageLiveData(): LiveData<String> {
         return currentLanguageLiveData

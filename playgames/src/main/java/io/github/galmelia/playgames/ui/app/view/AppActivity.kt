@@ -14,6 +14,7 @@ import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.graphics.ColorUtils
 import androidx.navigation.findNavController
+import io.github.galmelia.playgames.AppConstants
 import io.github.galmelia.playgames.R
 import io.github.galmelia.playgames.databinding.ActivityAppBinding
 import io.github.galmelia.playgames.ui.app.viewmodel.AppActivityViewModel
@@ -165,7 +166,7 @@ class AppActivity : SpyBaseActivity<AppActivityViewModel, ActivityAppBinding>(),
             shareBody = String.format(
                 getString(R.string.share_app_body),
                 getString(R.string.app_name),
-                "https://play.google.com/store/apps/details?id=com.example.spyfall"
+                AppConstants.DeveloperContacts.STORE_LINK
             ),
             subject = String.format(getString(R.string.share_app_subject), getString(R.string.app_name))
         )

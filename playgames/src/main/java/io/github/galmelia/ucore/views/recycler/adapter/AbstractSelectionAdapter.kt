@@ -123,8 +123,7 @@ abstract class AbstractSelectionAdapter<VB : ViewBinding, M : BaseAdapterModel<U
                 position: Int,
                 nextState: Boolean
             ): Boolean {
-                // -1 is RecyclerView.NO_POSITION.
-                return if (position == itemDetailsLookup.Outside().position || position == -1) {
+                return if (position == itemDetailsLookup.Outside().position || position == RecyclerView.NO_POSITION) {
                     false
                 } else {
                     val model = getItem(position)

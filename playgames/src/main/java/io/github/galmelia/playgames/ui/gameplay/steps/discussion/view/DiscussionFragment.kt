@@ -86,7 +86,7 @@ class DiscussionFragment :
                 )
             ).show(
                 childFragmentManager,
-                "io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment"
+                ConfirmationDialogFragment.TAG
             )
         }
 
@@ -107,7 +107,7 @@ class DiscussionFragment :
                 )
             ).show(
                 childFragmentManager,
-                "io.github.galmelia.playgames.ui.dialog.confirmation.view.ConfirmationDialogFragment"
+                ConfirmationDialogFragment.TAG
             )
         }
 

@@ -3,6 +3,7 @@ package io.github.galmelia.playgames.ui.gameplay.steps.players.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import io.github.galmelia.playgames.AppConstants
 import io.github.galmelia.playgames.domain.repository.CacheRepository
 import io.github.galmelia.playgames.domain.repository.ConfigurationRepository
 import io.github.galmelia.playgames.domain.repository.PlayersRepository
@@ -71,7 +72,7 @@ class PlayersFragmentViewModel(
             val playerListError = playersRepository.getPlayers().let { players ->
                 when {
                     // Check for too few players
-                    players.size < 3 -> PlayerListError.INSUFFICIENT_PLAYERS
+                    players.size < AppConstants.Restrictions.MIN_PLAYERS_COUNT -> PlayerListError.INSUFFICIENT_PLAYERS
                     // Check for empty names
                     players.any { player -> player.userName.isEmpty() } -> PlayerListError.EMPTY_NAME
                     // Check for duplicate names
