@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.github.galmelia.ucore.R
 import io.github.galmelia.ucore.databinding.ViewGradientBinding
@@ -26,7 +25,7 @@ class GradientView @JvmOverloads constructor(
      * Passing attachToParent = true makes the inflated layout a child of this ConstraintLayout.
      */
     override val binding = ViewGradientBinding.inflate(
-        LayoutInflater.from(context), this as ViewGroup, true
+        LayoutInflater.from(context), this, true
     )
 
     private val gradientDrawable = GradientDrawable()

@@ -79,7 +79,7 @@ class TutorialView @JvmOverloads constructor(
         val dy = y - currentUiModel.cy
         // This is the distance from the circle centre. A touch at dx 3, dy 4 is 5 away and counts
         // as inside when the radius is at least 5.
-        val distance = sqrt(dx * dx + dy * dy).toFloat()
+        val distance = sqrt(dx * dx + dy * dy)
 
         return distance <= currentUiModel.radius
     }

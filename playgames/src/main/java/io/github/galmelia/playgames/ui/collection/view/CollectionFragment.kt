@@ -194,9 +194,8 @@ abstract class CollectionFragment :
             collectionAdapter.selectByModels(items)
             val bottomDescription = binding.selectionDescription
             // Counts locations across all selected packs, so two packs with 3 and 5 locations give
-            // "8". Every item is cast to Pack, so selections must map only to Pack items.
+            // "8".
             val count = items.fold(mutableListOf<String>()) { acc, item ->
-                item as CollectionAdapterItem.Pack
                 acc.addAll(item.data.getLocationsArray(resources))
                 acc
             }.size.toString()
