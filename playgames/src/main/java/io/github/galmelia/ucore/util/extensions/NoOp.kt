@@ -1,1 +1,0 @@
-package io.github.galmelia.ucore.util.extensions
