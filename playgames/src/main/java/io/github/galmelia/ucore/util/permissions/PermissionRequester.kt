@@ -17,7 +17,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import io.github.galmelia.ucore.util.extensions.areNotificationsEnabled
 
@@ -48,7 +47,7 @@ object PermissionRequester {
             onGrant()
         }else{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requestPermission(activity, Manifest.permission.POST_NOTIFICATIONS, launcher, onGrant, onDeniedPermanently)
+                requestPermission(activity, Manifest.permission.POST_NOTIFICATIONS, launcher, onGrant)
             }else{
                 // Below Android 13 there is no runtime notification permission to request, so a
                 // disabled state goes straight to onDeniedPermanently.
@@ -61,8 +60,7 @@ object PermissionRequester {
         activity: Activity,
         permission: String,
         launcher: ActivityResultLauncher<String>,
-        onGrant: () -> Unit,
-        onDeniedPermanently: () -> Unit
+        onGrant: () -> Unit
     ){
         when {
             ContextCompat.checkSelfPermission(
@@ -71,13 +69,9 @@ object PermissionRequester {
             ) == PackageManager.PERMISSION_GRANTED -> {
                 onGrant()
             }
-            // Reached when the permission was denied once: it can still be requested.
-            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) -> {
-                launcher.launch(permission)
-            }
             else -> {
-                // The outcome of this request arrives through the launcher's registered callback,
-                // not through onGrant.
+                // Also when the permission was denied once, it can still be requested. The outcome
+                // arrives through the launcher's registered callback, not through onGrant.
                 launcher.launch(permission)
             }
         }
